@@ -1,0 +1,25 @@
+package com.cylavo.ironRushers;
+
+import android.view.View;
+
+import com.google.ads.AdRequest;
+
+class AdShowBottom implements Runnable {
+	final MainActivity activity;
+	
+	AdShowBottom(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.adView.setClickable(true);
+		activity.adView.setVisibility(View.VISIBLE);
+		AdRequest request = new AdRequest();
+		activity.adView.loadAd(request);
+		activity.adView.setLayoutParams(activity.bottomRightParams);
+		activity.slideInAnimation.cancel();
+		activity.slideInAnimation.reset();
+		activity.adView.startAnimation(activity.slideInAnimation);	
+	}
+}

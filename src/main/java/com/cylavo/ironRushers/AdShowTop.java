@@ -1,0 +1,25 @@
+package com.cylavo.ironRushers;
+
+import android.view.View;
+
+import com.google.ads.AdRequest;
+
+class AdShowTop implements Runnable {
+	final MainActivity activity;
+	
+	AdShowTop(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.adView.setClickable(true);
+		activity.adView.setVisibility(View.VISIBLE);
+		AdRequest request = new AdRequest();
+		activity.adView.loadAd(request);
+		activity.adView.setLayoutParams(activity.bottomCenterParams);
+		activity.slideInAnimation.cancel();
+		activity.slideInAnimation.reset();
+		activity.adView.startAnimation(activity.slideInAnimation);
+	}
+}

@@ -1,0 +1,48 @@
+package com.cylavo.ironRushers;
+
+import talroVel.basic.ElfType;
+import talroVel.basic.Frame;
+import talroVel.basic.Scene;
+import talroVel.extend.CartoonSprite;
+import talroVel.extend.count.CounterSequence;
+import talroVel.extend.count.ElfCounter;
+import talroVel.extend.count.FullCounter;
+
+class BackSmokeSprite extends CartoonSprite{
+	final ButtonBar owner;
+
+	private int[] frames = new int[] {229};
+
+	/**
+	 * Scale goes from 0 to 1.0 in 300 ms, then holds 200 ms, for 500 ms in all.
+	 */
+	private ElfCounter fastCounter = new ElfCounter( 0.0f, 1.0f, 300, 300);
+	private ElfCounter slowCounter = new ElfCounter(1.0f, 1.0f, 200, 200);
+
+	private CounterSequence counterGroup = new CounterSequence(new FullCounter[] {fastCounter,slowCounter});
+
+	/**
+	 * Frames, scale (300+200) and alpha (450+50) all last 500 ms; keep them equal so the puff ends
+	 * as one.
+	 */
+	private ElfCounter frameCounter =  new ElfCounter(frames, 500, 500);
+
+	// fadeCounter holds, then hideCounter fades out
+	private ElfCounter fadeCounter = new ElfCounter(0.4f, 1.0f, 450, 450);
+	/**
+	 * fadeCounter raises alpha from 0.4 to 1.0 over 450 ms; this then drops it to 0 in the last 50
+	 * ms.
+	 */
+	private ElfCounter hideCounter = new ElfCounter(1.0f, 0.0f, 50, 50);
+	private CounterSequence fadeGroup = new CounterSequence(new FullCounter[] {fadeCounter,hideCounter});
+
+	public BackSmokeSprite(ButtonBar owner,Scene scene,Frame spriteFrame){
+		super(scene, spriteFrame, ElfType.MEDIUM_SHOT);
+		this.owner = owner;
+
+		setFrameCounter(frameCounter);
+		setScaleCounter(counterGroup);
+		setAlphaCounter(fadeGroup);
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.cylavo.ironRushers;
+
+import talroVel.basic.ElfType;
+import talroVel.basic.Sprite;
+import talroVel.opengl.TextureDrawer;
+
+import javax.microedition.khronos.opengles.GL10;
+
+class ClearBackgroundLayer extends Sprite 
+{
+	final ResultScreen owner;
+	
+    public ClearBackgroundLayer(ResultScreen res)
+    {
+    	super(res.game, res, ElfType.BACKGROUND);
+        owner = res;
+        // The position is set only here; onDraw just draws the texture.
+        setPosition(Layout.backgroundX(), Layout.backgroundY());
+    }
+
+    @Override
+    public void onDraw(GL10 g)
+    {
+    	TextureDrawer.draw(206);
+    }
+}

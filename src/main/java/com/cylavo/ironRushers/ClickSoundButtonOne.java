@@ -1,0 +1,24 @@
+package com.cylavo.ironRushers;
+
+import talroVel.basic.Frame;
+import talroVel.basic.Layer;
+import talroVel.basic.Scene;
+
+class ClickSoundButtonOne extends ClickableImageElf {
+	final ResultScreen screen;
+
+	ClickSoundButtonOne(ResultScreen screen, Scene scene,
+			Frame parentFrame, Layer layer, Layer selectedLayer,
+			int textureIndex, int z_order) {
+		super(scene, parentFrame, layer, selectedLayer, textureIndex,
+				z_order);
+		this.screen = screen;
+	}
+
+	@Override
+	public void onPress() {
+		// The click sound is played before the base class handles the press.
+		SoundPlayer.getInstance().play(R.raw.click_button);
+		super.onPress();
+	}
+}

@@ -1,0 +1,15 @@
+package com.cylavo.ironRushers;
+
+//countdown to activating no extra speed
+class CountdownSpeedReset implements Runnable {
+	final Rusher owner;
+	CountdownSpeedReset(Rusher r) { owner = r; }
+	public void run()
+	{
+		// The count never goes below zero, and the multiplier resets only at zero.
+		if (owner.extraJumps > 0)
+			owner.extraJumps--;
+		if (owner.extraJumps == 0)
+			owner.world.speedMultiplier = 1.0f;
+	}
+}

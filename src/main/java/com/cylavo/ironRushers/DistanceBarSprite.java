@@ -1,0 +1,60 @@
+package com.cylavo.ironRushers;
+
+import talroVel.basic.ElfType;
+import talroVel.basic.ScreenInfo;
+import talroVel.basic.Sprite;
+import talroVel.opengl.draw.NumberRenderer;
+
+import javax.microedition.khronos.opengles.GL10;
+
+class DistanceBarSprite extends Sprite {
+	private GameWorld game;
+	final MenuLayer hud;
+
+	public DistanceBarSprite(MenuLayer hudLayer, GameWorld game, MenuLayer parent) {
+		super(game, parent, ElfType.FOREGROUND);
+		this.hud = hudLayer;
+		this.game = game;
+	}
+
+
+	@Override
+	public void onDraw(GL10 gl) {
+		held(gl, 485, 130, 450);
+
+		gl.glEnable(GL10.GL_SCISSOR_TEST);
+		// The bar is clipped to a width proportional to distance over the lane's SPAWN_OFFSETS x,
+		// with 135 design units as the full length, starting at design x 63.
+		gl.glScissor(ScreenInfo.getScreenWidth() * 63 / LayoutConstants.SCREEN_SIZE.x, 0,
+				(int) (game.bottomBar.player.distance * 135.0f * ScreenInfo.getScreenWidth() / LayoutConstants.SCREEN_SIZE.x / LayoutConstants.SPAWN_OFFSETS[game.bottomBar.player.laneIndex].x),
+				1000);
+		if (game.bottomBar.player.distance >= LayoutConstants.JUMP_DELAY) {
+			held(gl, R.drawable.bg_pole, 130, 450);
+		} else {
+			held(gl, R.drawable.bg_pole2, 130, 450);
+		}
+
+		// Clipping ends before the icons so they draw whole.
+		gl.glDisable(GL10.GL_SCISSOR_TEST);
+		held(gl, R.drawable.icon_tri, 780, 440);
+		held(gl, R.drawable.icon_distance, 780, 400);
+
+		// One number texture serves both values, so each setValue must come just before its own
+		// draw.
+		this.hud.numbers.setValue(game.shieldTimer);
+
+		gl.glPushMatrix();
+		gl.glTranslatef(754, 440, 0);
+		NumberRenderer.drawNumber(gl, this.hud.numbers.getTextureId(), this.hud.numbers.getFrameCount());
+		gl.glPopMatrix();
+
+		this.hud.numbers.setValue(game.speedTimer);
+		gl.glPushMatrix();
+		gl.glTranslatef(754, 400, 0);
+		NumberRenderer.drawNumber(gl, this.hud.numbers.getTextureId(), this.hud.numbers.getFrameCount());
+		gl.glPopMatrix();
+
+		super.onDraw(gl);
+	}
+
+}

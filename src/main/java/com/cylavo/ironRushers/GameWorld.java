@@ -1,0 +1,86 @@
+package com.cylavo.ironRushers;
+
+import talroVel.basic.ElfType;
+import talroVel.basic.Scene;
+
+public class GameWorld extends Scene {
+	public boolean paused = false, finished = false;
+	public float coinMultiplier = 1.0f, scoreMultiplier = 1.0f, coinBoostLeft = 0.0f, scoreBoostLeft = 0.0f,
+			speedScale = 1.0f, speedMultiplier = 1.0f, shieldMultiplier = 1.0f, magnetMultiplier = 1.0f, jumpMultiplier = 1.0f;
+	public int shieldTimer = 0, speedTimer = 0;
+	public MainActivity activity2;
+	public int level;
+	public float startX, targetX, distance, velocity, height;
+    public boolean onGround;
+	public float verticalSpeed;
+    public BackgroundLayer topBar;
+    public GameScene bottomBar;
+    public MenuLayer menu;
+    public StartScene pauseMenu;
+    
+    public GameWorld(MainActivity activity, int lvl) {
+    	super(activity);
+    	addTextures(T.__textures__);
+    	activity2 = activity;
+    	level = lvl;
+    	startX = 2500;
+    	targetX = Constants.CAMERA_START.x;
+    	distance = 0;
+    	// Both distance and velocity start at zero.
+    	velocity = distance;
+    	height = Constants.ICON_SIZE_D.y;
+    	onGround = false;
+    	verticalSpeed = 0;
+    	
+    	// menu must exist before the pause button below, which is placed into it.
+    	topBar = new BackgroundLayer(this, level);
+    	addFrame(topBar);
+    	bottomBar = new GameScene(this, level);
+    	addFrame(bottomBar);
+    	menu = new MenuLayer(this);
+    	addFrame(menu);
+    	addFrame(new ControlSelectScene(this));
+    	
+    	ClickableImageElf pauseButton = new ClickableImageElf(this, menu,
+    			ElfType.MEDIUM_SHOT, ElfType.BUTTON, 477, 458);
+    	pauseButton.setPosition(22, 458);
+    	pauseButton.setClickHandler(new GameEventHandler(this));
+    	pauseButton.addToFrame();
+    	
+    	getSoundManager().stopMusic();
+    	getSoundManager().setMusic("");
+    	
+    	// The old music is stopped and cleared first; stage music starts after an 1800 delay.
+    	postTaskDelayed(new StageMusicTask(this), 1800);
+    	activity2.showExitDialog();
+    }
+    
+    @Override
+    public synchronized void popScene() {
+    	// ignore back while the player is still appearing
+    	if ((bottomBar != null) &&
+    			((bottomBar.player.stateMachine.getState() == State.APPEAR) ||
+    			(bottomBar.player.stateMachine.getState() == State.APPEAR1)))
+    		return;
+    	// Back goes three ways: if finished, leave and stop music; with no pause menu, open one;
+    	// otherwise dismiss it.
+    	if (finished) {
+    		super.popScene();
+    		getSoundManager().stopMusic();
+    	} else if (pauseMenu == null){
+    		pauseMenu = new StartScene(this, this);
+            addFrame(pauseMenu);
+    	} else {
+    		pauseMenu.dismiss();
+    		activity2.showExitDialog();
+    	}
+    }
+    
+    @Override
+    public void onPause() {
+        // Opens the pause menu on pause unless it is already open or the game is finished.
+        if (pauseMenu == null && !finished)
+        	popScene();
+        super.onPause();
+    }
+}

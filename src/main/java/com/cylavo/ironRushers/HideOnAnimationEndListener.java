@@ -1,0 +1,34 @@
+package com.cylavo.ironRushers;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+class HideOnAnimationEndListener implements Animation.AnimationListener {
+  final AdAnimateAfter owner;
+
+  HideOnAnimationEndListener(AdAnimateAfter owner) {
+    this.owner = owner;
+  }
+
+  /**
+   * When the ad's animation ends, the view is detached from it, stops taking clicks and long
+   * clicks, and is removed from layout with GONE.
+   */
+  @Override
+  public void onAnimationEnd(Animation animation) {
+    this.owner.host.adView.clearAnimation();
+    this.owner.host.adView.setClickable(false);
+    this.owner.host.adView.setLongClickable(false);
+    this.owner.host.adView.setVisibility(View.GONE);
+  }
+
+  @Override
+  public void onAnimationRepeat(Animation animation) {
+
+  }
+
+  @Override
+  public void onAnimationStart(Animation animation) {
+
+  }
+}

@@ -1,0 +1,66 @@
+package com.cylavo.ironRushers;
+
+class JumpAction implements Runnable {
+
+    final Rusher owner;
+
+    JumpAction(Rusher owner) {
+      this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+      // In phase 0 a tap only resumes the world and does not jump.
+      if (owner.phase == 0) {
+        owner.world.resume();
+        owner.phase++;
+      } else if (owner.phase != 0 && owner.jumpStage == 0 && owner.onGround) {
+        owner.jumpStage = 1;
+        // First jump speed is targetX times shieldMultiplier.
+        owner.verticalSpeed = owner.world.targetX * owner.world.shieldMultiplier;
+        owner.stateMachine.setState(State.JUMP1);
+        owner.jumpActive = true;
+        if (owner.jumpBoost > 0) {
+          owner.world.getSoundManager().play(R.raw.dashjumphigher);
+        } else {
+          owner.world.getSoundManager().play(R.raw.dashjump);
+        }
+        System.err.println("Jump 1!!");
+        System.err.println("state jump1");
+
+      } else if (owner.phase != 0 && owner.jumpStage == 0 && !owner.onGround) {
+        owner.jumpStage = 2;
+        owner.secondJumpPending = true;
+        owner.jumpActive = true;
+        owner.world.getSoundManager().play(R.raw.dashsecondjump);
+        owner.stateMachine.setState(State.JUMP2);
+        System.err.println("Jump 2!!");
+        System.err.println("state  jump2");
+        // The second jump gets 4/5 of the first's speed: 500 becomes 400.
+        owner.verticalSpeed = (owner.world.targetX * owner.world.shieldMultiplier) * 4.0f / 5.0f;
+        if (owner.distance > 0) {
+          // A rush is queued only while distance remains; update turns it into flight.
+          owner.rushCount++;
+        }
+
+
+      } else if (owner.phase != 0 && owner.jumpStage == 1) {
+        owner.jumpStage = 2;
+        owner.secondJumpPending = true;
+        owner.jumpActive = true;
+        owner.stateMachine.setState(State.JUMP2);
+        owner.world.getSoundManager().play(R.raw.dashsecondjump);
+        System.err.println("Jump 2!!");
+        owner.verticalSpeed = (owner.world.targetX * owner.world.shieldMultiplier) * 4.0f / 5.0f;
+        System.err.println("in touch checkJump:" + owner.jumpStage);
+        System.err.println("state  jump2");
+        if (owner.distance > 0) {
+          owner.rushCount++;
+        }
+      } else if (owner.jumpStage == 2 && owner.distance > 0) {
+        owner.rushCount++;
+      }
+      // Set on every tap, even the resuming one; only TouchUpAction clears it.
+      owner.touchHeld = true;
+    }
+  }

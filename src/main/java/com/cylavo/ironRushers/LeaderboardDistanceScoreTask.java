@@ -1,0 +1,20 @@
+package com.cylavo.ironRushers;
+
+/**
+ * Submits shieldTimer as a double under context 7, the same as LeaderboardScoreTask.
+ */
+class LeaderboardDistanceScoreTask implements Runnable {
+	final ResultScreen screen;
+
+	LeaderboardDistanceScoreTask(final ResultScreen game) {
+		screen = game;
+	}
+
+	@Override
+	public void run() {
+	       // Submit the given score for the given value context to Scoreloop
+        com.scoreloop.client.android.ui.a.b().a((double) screen.game.shieldTimer,new Integer(7));
+	}
+
+
+}

@@ -1,0 +1,19 @@
+package com.cylavo.ironRushers;
+
+/**
+ * Submits the host's goal, widened to double, under context 2.
+ */
+class LeaderboardGoalTask implements Runnable {
+	final UiThreadTask task;
+
+	LeaderboardGoalTask(final UiThreadTask parent) {
+		task = parent;
+	}
+
+	@Override
+	public void run() {
+
+        com.scoreloop.client.android.ui.a.b().a((double) task.host.goal,new Integer(2));
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.cylavo.ironRushers;
+
+/**
+ * Submits speedTimer, widened to double, under context 0.
+ */
+class LeaderboardLevelTask implements Runnable {
+	final ResultScreen screen;
+
+	LeaderboardLevelTask(final ResultScreen game) {
+		screen = game;
+	}
+
+	@Override
+	public void run() {
+			// Submit the given score for the given value context to Scoreloop
+			com.scoreloop.client.android.ui.a.b().a((double) screen.game.speedTimer,new Integer(0));
+	}
+}

@@ -1,0 +1,20 @@
+package com.cylavo.ironRushers;
+
+/**
+ * Submits the shield timer as a double under context 7; ShowNoticeTask posts it to the UI thread.
+ */
+class LeaderboardScoreTask implements Runnable {
+	final ShowNoticeTask task;
+
+	LeaderboardScoreTask(final ShowNoticeTask parent) {
+		task = parent;
+	}
+
+	@Override
+	public void run() {
+	       // Submit the given score for the given value context to Scoreloop
+        com.scoreloop.client.android.ui.a.b().a((double) task.screen.game.shieldTimer,new Integer(7));
+	}
+
+
+}

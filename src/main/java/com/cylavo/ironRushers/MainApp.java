@@ -1,0 +1,25 @@
+package com.cylavo.ironRushers;
+
+import android.app.Application;
+
+public class MainApp extends Application{
+	
+	/**
+	 * Sets up the Scoreloop client once per process, before any activity starts.
+	 */
+	@Override
+    public void onCreate() {
+        super.onCreate();
+        
+		com.scoreloop.client.android.ui.a.a(R.drawable.icon);
+
+		com.scoreloop.client.android.ui.a.a(this);
+    }
+	
+	@Override
+	public void onTerminate() {
+		super.onTerminate();
+		com.scoreloop.client.android.ui.a.c();
+	}
+	
+}

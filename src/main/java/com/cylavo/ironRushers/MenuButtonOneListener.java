@@ -1,0 +1,18 @@
+package com.cylavo.ironRushers;
+
+import talroVel.extend.ButtonListener;
+import talroVel.module.AppNavigator;
+
+class MenuButtonOneListener extends ButtonListener {
+	final ResultScreen screen;
+
+	MenuButtonOneListener(final ResultScreen screen) {
+		super();
+		this.screen = screen;
+	}
+
+    @Override
+    public void onClick(int index){
+    	AppNavigator.openMorePage(screen.game);
+    }
+}

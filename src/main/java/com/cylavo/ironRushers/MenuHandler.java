@@ -1,0 +1,18 @@
+package com.cylavo.ironRushers;
+
+import talroVel.extend.ClickListener;
+import talroVel.module.AppNavigator;
+
+class MenuHandler extends ClickListener {
+	final StartScene owner;
+	MenuHandler(StartScene owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(int panelIndex) {
+		AppNavigator.shareApp(owner.gameScene);
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.cylavo.ironRushers;
+
+class ResultFlagTask implements Runnable {
+	final Rusher owner;
+	ResultFlagTask(Rusher r) { owner = r; }
+	public void run()
+	{
+		// Hopping is set only when neither dashing nor flying; jumpActive always clears.
+		if (!owner.dashing) {
+			if (!owner.flying) {
+				owner.hopping = true;
+			}
+		}
+		owner.jumpActive = false;
+	}
+}

@@ -1,0 +1,174 @@
+package com.cylavo.ironRushers;
+
+import android.view.MotionEvent;
+
+import talroVel.basic.Element;
+import talroVel.basic.ElfType;
+import talroVel.basic.Frame;
+import talroVel.basic.ScreenInfo;
+import talroVel.extend.RandomUtil;
+import talroVel.extend.count.ElfCounter;
+import talroVel.extend.count.Interpolators;
+import talroVel.opengl.draw.Numbers;
+
+public class ResultScreen extends Frame implements Element {
+	/**
+	 * Index is the digit. Digit 1 is narrower (14) than the rest (20).
+	 */
+	private int[] digitSprites = {499, 471, 455, 473, 505, 497, 502, 454, 480, 482};
+	private float[] digitSizes = {20, 14, 20, 20, 20, 20, 20, 20, 20, 20}; 
+	Numbers scoreNumbers = new Numbers(digitSprites, digitSizes, Numbers.NumberMode.UNSIGNED);
+
+	/**
+	 * STAY holds the final value, 400, which sets the half-width from then on.
+	 */
+	private ElfCounter slideCounter = new ElfCounter(-400, 400, 1500, -1, ElfCounter.Mode.STAY, Interpolators.exponential);
+	
+	int score = 0;
+	int counter;
+	int distance;
+	int coins;
+	boolean beatBestCoins = false;
+	boolean beatBestDistance = false;
+	boolean beatBestScore = false;
+	
+	GameWorld game;
+	boolean tapped = false;
+	
+	public ResultScreen(GameWorld game) {
+		super(game, ElfType.FOREGROUND_ABOVE);
+		this.game = game;
+		this.game.registerFrame(this, ElfType.SHIELDED);
+		
+		this.game.activity2.onResultShown();
+		
+		addChild(new ClearBackgroundLayer(this));
+		
+		addChild(new ResultsBoard(this, game, this));
+		
+		ClickableImageElf saveResult = new ClickSoundButton(this, this.game, this, 
+				ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_AREA, 275, 258);
+		saveResult.setPosition(417f, 70f);
+		PauseListener saveListener = new PauseListener(this);
+		saveResult.setClickListener(saveListener);
+		saveResult.addToFrame();
+		
+		ClickableImageElf control = new ClickSoundButtonElf(this, this.game, this, 
+				ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_AREA, 297, 292);
+		control.setPosition(228f, 70f);
+		ControlChooseListener controlListener = new ControlChooseListener(this);
+		control.setClickListener(controlListener);
+		control.addToFrame();
+		
+		// One of two menu buttons is chosen at random, each at the same spot.
+		if (RandomUtil.chance(0.5f)) {
+			ClickableImageElf menu = new ClickSoundButtonTwo(this, this.game, this, 
+					ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_AREA, 272, 271);
+			menu.setPosition(583f, 70f);
+			MenuButtonTwoListener menuListener = new MenuButtonTwoListener(this);
+			menu.setClickListener(menuListener);
+			menu.addToFrame();
+		} else {
+			ClickableImageElf menu = new ClickSoundButtonOne(this, this.game, this, 
+					ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_AREA, 227, 265);
+			menu.setPosition(583f, 70f);
+			MenuButtonOneListener menuListener = new MenuButtonOneListener(this);
+			menu.setClickListener(menuListener);
+			menu.addToFrame();
+		}
+		
+		// 500 meters and 30 coins give 2030.
+		score = (this.game.meters * 4) + this.game.coinCount;
+		counter = 0;
+		distance = this.game.meters;
+		coins = this.game.coinCount;
+		
+		recordBests();
+		
+		// Both tasks run after the same 3000 delay.
+		this.game.runDelayed(new RatePromptRunnable(this), 3000);
+		this.game.runDelayed(new RatePromptTask(this), 3000);
+	}
+	
+	/**
+	 * Compares this run with the bests of the current level and updates any that were beaten.
+	 * Saves once at the end, even when nothing changed or the level is not 1 to 3.
+	 */
+	private void recordBests() {
+		if (game.level ==1) {
+			if (game.coinCount > game.activity2.gameData.C1BestCoins) {
+				game.activity2.gameData.C1BestCoins = game.coinCount;
+				game.getActivity().runOnUiThread(new LeaderboardDistanceTask(this));
+
+				beatBestCoins = true;
+			} if (game.meters > game.activity2.gameData.C1BestDistance) {
+				game.activity2.gameData.C1BestDistance = game.meters;
+				// The distance notice is delayed when coins were also beaten. Otherwise the
+				// distance leaderboard task runs at once.
+				if (beatBestCoins) {
+					game.runDelayed(new ShowNoticeTask(this), 1000);
+				} else {
+					game.getActivity().runOnUiThread(new LeaderboardDistanceScoreTask(this));
+				}
+				beatBestDistance = true; 
+			} if (score > game.activity2.gameData.C1BestScore) {
+				game.activity2.gameData.C1BestScore = score;
+				beatBestScore = true;
+				game.runDelayed(new ShowHelpTask(this), 2000);
+			} 
+		} else if (game.level ==2) {
+			if (game.coinCount > game.activity2.gameData.C2BestCoins) {
+				game.activity2.gameData.C2BestCoins = game.coinCount;
+				game.getActivity().runOnUiThread(new LeaderboardCoinsTask(this));
+				beatBestCoins = true;
+			} if (game.meters > game.activity2.gameData.C2BestDistance) {
+				game.activity2.gameData.C2BestDistance = game.meters;
+				game.runDelayed(new ShowRatePaneTask(this), 1000);
+				beatBestDistance = true; 
+			} if (score > game.activity2.gameData.C2BestScore) {
+				game.activity2.gameData.C2BestScore = score;
+				game.runDelayed(new ShowResultTask(this), 2000);
+				beatBestScore = true;
+			}
+		} else if (game.level ==3) {
+			if (game.coinCount > game.activity2.gameData.C3BestCoins) {
+				game.activity2.gameData.C3BestCoins = game.coinCount;
+				beatBestCoins = true;
+				game.getActivity().runOnUiThread(new LeaderboardLevelTask(this));
+			} if (game.meters > game.activity2.gameData.C3BestDistance) {
+				game.activity2.gameData.C3BestDistance = game.meters;
+				beatBestDistance = true;
+				game.runDelayed(new ShowShopTask(this), 1000);
+			} if (score > game.activity2.gameData.C3BestScore) {
+				game.activity2.gameData.C3BestScore = score;
+				beatBestScore = true;
+				game.runDelayed(new UiThreadTask(this), 2000);
+			}
+		}
+		game.activity2.saveGameData();
+	}
+	
+	@Override
+	public void onUpdate(float elapsedTime) {
+		slideCounter.update(elapsedTime);
+		
+		// Screens up to 480 high get a half-height of 215, taller ones 230.
+		if (ScreenInfo.getHeight() <= 480) {
+			setHalfSize(slideCounter.getFloatValue(), 215);
+		} else {
+			setHalfSize(slideCounter.getFloatValue(), 230);
+		}
+	}
+	
+	@Override
+	public boolean onTouch(MotionEvent event) {
+		// Every touch is consumed, but only ACTION_DOWN sets tapped.
+		switch (event.getAction()) {
+			case MotionEvent.ACTION_DOWN: {
+				tapped  = true;
+				break;
+			}
+		}
+		return true;
+	}
+}

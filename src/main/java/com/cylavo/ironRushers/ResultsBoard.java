@@ -1,0 +1,222 @@
+package com.cylavo.ironRushers;
+
+import talroVel.basic.ElfType;
+import talroVel.basic.Frame;
+import talroVel.basic.Sprite;
+import talroVel.opengl.draw.TextureDraw;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * After a delay of 2500, tallies the run by draining distance and coins into the score counter. It
+ * then draws the best values and blinking record markers.
+ */
+class ResultsBoard extends Sprite {
+	final ResultScreen owner;
+
+	/**
+	 * cd sums dt and gates the tally. cd2 counts update calls and drives the blinking, so blink
+	 * speed follows the frame rate.
+	 */
+	private float cd = 0, cd2 = 0;
+	private GameWorld game;
+	
+	public ResultsBoard(ResultScreen owner, GameWorld s, Frame f) {
+		super(s, f, ElfType.FOREGROUND_ABOVE);
+		this.owner = owner;
+		game = s;
+	}
+
+	@Override
+	public void onUpdate(float dt) {
+		cd += dt;
+
+		cd2 += 1;
+
+		super.onUpdate(dt);
+		if (cd > 2500) {
+			if (owner.counter < owner.score) {
+				if (owner.distance > 0) {
+					// Each step removes shieldTimer*dt/2000, so a value of shieldTimer drains in
+					// about 2000 dt units whatever its size.
+					owner.distance -= game.shieldTimer * dt / 2000;
+
+				} else {
+					owner.distance = 0;
+				}
+
+				if (owner.coins > 0) {
+					owner.coins -= game.speedTimer * dt / 2000;
+
+				} else {
+					owner.coins = 0;
+				}
+
+				// Counter is what has drained so far, with each distance unit worth 4. For
+				// example, shieldTimer 100, distance 40, speedTimer 30 and coins 10 give 60*4 + 20
+				// = 260.
+				owner.counter = (game.shieldTimer - owner.distance)
+						* 4 + game.speedTimer - owner.coins;
+
+			} else {
+				// Once the counter reaches score, all three values snap to their final state and
+				// stay there on later updates.
+				owner.distance = 0;
+				owner.coins = 0;
+				owner.counter = owner.score;
+			}
+		}
+	}
+
+	@Override
+	public void onDraw(GL10 gl) {
+
+		// scoreNumbers is one shared digit object, so each row sets its number right before its
+		// own draw. Push and pop keep each translation from adding to the next.
+		if (!owner.tapped) {
+			owner.scoreNumbers.setNumber(owner.distance);
+			gl.glPushMatrix();
+			gl.glTranslatef(660.0F, 312.0F, 0);
+			TextureDraw.drawTextures(gl, owner.scoreNumbers.getTextureIds(), owner.scoreNumbers.getPositions());
+			gl.glPopMatrix();
+			
+			owner.scoreNumbers.setNumber(owner.coins);
+			gl.glPushMatrix();
+			gl.glTranslatef(660.0F, 354.0F, 0);
+			TextureDraw.drawTextures(gl, owner.scoreNumbers.getTextureIds(), owner.scoreNumbers.getPositions());
+			gl.glPopMatrix();
+
+			owner.scoreNumbers.setNumber(owner.counter);
+			gl.glPushMatrix();
+			gl.glTranslatef(660.0F, 270.0F, 0);
+			TextureDraw.drawTextures(gl, owner.scoreNumbers.getTextureIds(), owner.scoreNumbers.getPositions());
+			gl.glPopMatrix();
+
+			// Best values are read per level, and only levels 1 to 3 have them.
+			if (game.level == 1) {
+				owner.scoreNumbers.setNumber(game.activity2.saveData.C1BestCoins);
+			} else if (game.level == 2) {
+				owner.scoreNumbers.setNumber(game.activity2.saveData.C2BestCoins);
+			} else if (game.level == 3) {
+				owner.scoreNumbers.setNumber(game.activity2.saveData.C3BestCoins);
+			}
+			gl.glPushMatrix();
+			gl.glTranslatef(660.0F, 228.0F, 0);
+			TextureDraw.drawTextures(gl, owner.scoreNumbers.getTextureIds(), owner.scoreNumbers.getPositions());
+			gl.glPopMatrix();
+
+			if (game.level == 1) {
+				owner.scoreNumbers.setNumber(game.activity2.saveData.C1BestDistance);
+			} else if (game.level == 2) {
+				owner.scoreNumbers.setNumber(game.activity2.saveData.C2BestDistance);
+			} else if (game.level == 3) {
+				owner.scoreNumbers.setNumber(game.activity2.saveData.C3BestDistance);
+			}
+			gl.glPushMatrix();
+			gl.glTranslatef(660.0F, 186.0F, 0);
+			TextureDraw.drawTextures(gl, owner.scoreNumbers.getTextureIds(), owner.scoreNumbers.getPositions());
+			gl.glPopMatrix();
+
+			if (game.level == 1) {
+				owner.scoreNumbers.setNumber(game.activity2.saveData.C1BestScore);
+			} else if (game.level == 2) {
+				owner.scoreNumbers.setNumber(game.activity2.saveData.C2BestScore);
+			} else if (game.level == 3) {
+				owner.scoreNumbers.setNumber(game.activity2.saveData.C3BestScore);
+			}
+			gl.glPushMatrix();
+			gl.glTranslatef(660.0F, 144.0F, 0);
+			TextureDraw.drawTextures(gl, owner.scoreNumbers.getTextureIds(), owner.scoreNumbers.getPositions());
+			gl.glPopMatrix();
+
+		} else {
+			// After a tap the tally is shown as complete: zero distance, zero coins and the full
+			// score.
+			owner.scoreNumbers.setNumber(0);
+			gl.glPushMatrix();
+			gl.glTranslatef(660.0F, 312.0F, 0);
+			TextureDraw.drawTextures(gl, owner.scoreNumbers.getTextureIds(), owner.scoreNumbers.getPositions());
+			gl.glPopMatrix();
+			
+			owner.scoreNumbers.setNumber(0);
+			gl.glPushMatrix();
+			gl.glTranslatef(660.0F, 354.0F, 0);
+			TextureDraw.drawTextures(gl, owner.scoreNumbers.getTextureIds(), owner.scoreNumbers.getPositions());
+			gl.glPopMatrix();
+
+			owner.scoreNumbers.setNumber(owner.score);
+			gl.glPushMatrix();
+			gl.glTranslatef(660.0F, 270.0F, 0);
+			TextureDraw.drawTextures(gl, owner.scoreNumbers.getTextureIds(), owner.scoreNumbers.getPositions());
+			gl.glPopMatrix();
+
+			if (game.level == 1) {
+				owner.scoreNumbers.setNumber(game.activity2.saveData.C1BestCoins);
+			} else if (game.level == 2) {
+				owner.scoreNumbers.setNumber(game.activity2.saveData.C2BestCoins);
+			} else if (game.level == 3) {
+				owner.scoreNumbers.setNumber(game.activity2.saveData.C3BestCoins);
+			}
+			gl.glPushMatrix();
+			gl.glTranslatef(660.0F, 228.0F, 0);
+			TextureDraw.drawTextures(gl, owner.scoreNumbers.getTextureIds(), owner.scoreNumbers.getPositions());
+			gl.glPopMatrix();
+
+			if (game.level == 1) {
+				owner.scoreNumbers.setNumber(game.activity2.saveData.C1BestDistance);
+			} else if (game.level == 2) {
+				owner.scoreNumbers.setNumber(game.activity2.saveData.C2BestDistance);
+			} else if (game.level == 3) {
+				owner.scoreNumbers.setNumber(game.activity2.saveData.C3BestDistance);
+			}
+			gl.glPushMatrix();
+			gl.glTranslatef(660.0F, 186.0F, 0);
+			TextureDraw.drawTextures(gl, owner.scoreNumbers.getTextureIds(), owner.scoreNumbers.getPositions());
+			gl.glPopMatrix();
+
+			if (game.level == 1) {
+				owner.scoreNumbers.setNumber(game.activity2.saveData.C1BestScore);
+			} else if (game.level == 2) {
+				owner.scoreNumbers.setNumber(game.activity2.saveData.C2BestScore);
+			} else if (game.level == 3) {
+				owner.scoreNumbers.setNumber(game.activity2.saveData.C3BestScore);
+			}
+			gl.glPushMatrix();
+			gl.glTranslatef(660.0F, 144.0F, 0);
+			TextureDraw.drawTextures(gl, owner.scoreNumbers.getTextureIds(), owner.scoreNumbers.getPositions());
+			gl.glPopMatrix();
+		}
+
+		if (owner.beatBestCoins) {
+			// The coins marker blinks with a period of 100 updates, and the other two markers with
+			// 40.
+			if (cd2 % 100 < 50) {
+				drawTextureAt(gl, 274, 690, 228);
+
+			} else {
+				drawTextureAt(gl, 244, 690, 228);
+
+			}
+		}
+
+		if (owner.beatBestDistance) {
+			if (cd2 % 40 < 20) {
+				drawTextureAt(gl, 274, 690, 186);
+
+			} else {
+				drawTextureAt(gl, 244, 690, 186);
+
+			}
+		}
+
+		if (owner.beatBestScore) {
+			if (cd2 % 40 < 20) {
+				drawTextureAt(gl, 274, 690, 140);
+
+			} else {
+				drawTextureAt(gl, 244, 690, 140);
+
+			}
+		}
+	}
+}

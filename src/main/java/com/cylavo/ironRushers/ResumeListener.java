@@ -1,0 +1,19 @@
+package com.cylavo.ironRushers;
+
+import talroVel.extend.ChoiceListener;
+
+/**
+ * Any choice result only flags the panel to exit; the result value is ignored.
+ */
+class ResumeListener extends ChoiceListener {
+  final ChoicePanel panel;
+
+  ResumeListener(ChoicePanel panel) {
+    this.panel = panel;
+  }
+
+  @Override
+  public void onResult(int result) {
+    this.panel.isExiting = true;
+  }
+}

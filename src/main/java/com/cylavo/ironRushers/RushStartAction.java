@@ -1,0 +1,35 @@
+package com.cylavo.ironRushers;
+
+import talroVel.basic.Sprite;
+
+class RushStartAction implements Runnable {
+    final Rusher owner;
+
+    RushStartAction(Rusher owner) {
+      this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+      // A rush needs no rush already running and at least JUMP_DELAY of distance. It costs
+      // ROLL_DELAY, taken off gradually through speedDownRemaining.
+      if (owner.rushing == false && owner.distance >= LayoutConstants.JUMP_DELAY) {
+        owner.speedDownRemaining += (float) LayoutConstants.ROLL_DELAY;
+        owner.endJumpSequence();
+        if (Math.random() > 0.5) {
+          owner.world.getSoundManager().play(R.raw.rush1);
+        } else {
+          owner.world.getSoundManager().play(R.raw.rush2);
+        }
+        owner.world.getSoundManager().play(R.raw.fightingvoice);
+        owner.stateMachine.setState(State.RUSH1);
+        // Rusher.update uses this up until it reaches 0.
+        owner.rushRemaining = LayoutConstants.GROUND_Y;
+        owner.rushing = true;
+        owner.rushStartPoint.x = owner.getX();
+        owner.rushStartPoint.y = owner.getY();
+
+        owner.addChild((Sprite) new ButtonBar(owner.world, owner.track));
+      }
+    }
+  }

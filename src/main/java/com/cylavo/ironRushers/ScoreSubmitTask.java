@@ -1,0 +1,14 @@
+package com.cylavo.ironRushers;
+
+class ScoreSubmitTask implements Runnable {
+	final ShowResultTask host;
+	ScoreSubmitTask(ShowResultTask host) {
+		this.host = host;
+	}
+	
+	@Override
+	public void run() {
+		// The integer score is widened to double and passed with the fixed value 5.
+		com.scoreloop.client.android.ui.a.b().a((double)host.owner.score, new Integer(5));
+	}
+}

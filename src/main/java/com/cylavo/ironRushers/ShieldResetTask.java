@@ -1,0 +1,15 @@
+package com.cylavo.ironRushers;
+
+//countdown to activating no shield
+class ShieldResetTask implements Runnable {
+	final Rusher owner;
+	ShieldResetTask(Rusher r) { owner = r; }
+	public void run()
+	{
+		// The count never goes negative, and the shield multiplier resets only at zero.
+		if (owner.jumpBoost > 0)
+			owner.jumpBoost--;
+		if (owner.jumpBoost == 0)
+			owner.world.shieldMultiplier = 1.0f;
+	}
+}

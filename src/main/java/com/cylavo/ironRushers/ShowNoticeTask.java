@@ -1,0 +1,17 @@
+package com.cylavo.ironRushers;
+
+/**
+ * Posts LeaderboardScoreTask, which submits the shield timer, to the UI thread.
+ */
+class ShowNoticeTask implements Runnable {
+	final ResultScreen screen;
+
+	ShowNoticeTask(final ResultScreen game) {
+		screen = game;
+	}
+
+	@Override
+	public void run() {
+		screen.game.getActivity().runOnUiThread(new LeaderboardScoreTask(this));
+	}
+}

@@ -1,0 +1,29 @@
+package com.cylavo.ironRushers;
+
+import talroVel.extend.count.ElfCounter;
+
+//counts down; at zero restores the run counters and resets the score multiplier
+class SpeedBoostEndTask implements Runnable {
+	final Rusher owner;
+	SpeedBoostEndTask(Rusher r) { owner = r; }
+	public void run()
+	{		
+		// Each run uses up one extraLives; the durations and multipliers change only when it
+		// reaches zero.
+		if (owner.extraLives > 0)
+			owner.extraLives--;
+		if (owner.extraLives == 0)
+		{
+			ElfCounter temp1 = owner.track.player.stateMachine.getCounter(State.RUN);
+			ElfCounter temp2 = owner.track.player.stateMachine.getCounter(State.RUNAFTERGOFLOOR);
+			
+			// Must run while scoreMultiplier still holds its boosted value; after the reset below
+			// it is 1.
+			temp1.setDuration(temp1.getDuration() * owner.world.scoreMultiplier);
+			temp2.setDuration(temp2.getDuration() * owner.world.scoreMultiplier);
+			
+			owner.world.scoreBoostLeft = 0.0f;
+			owner.world.scoreMultiplier = 1.0f;
+		}
+	}
+}

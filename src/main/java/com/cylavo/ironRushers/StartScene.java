@@ -1,0 +1,103 @@
+package com.cylavo.ironRushers;
+
+import android.view.MotionEvent;
+
+import talroVel.basic.ElfType;
+import talroVel.basic.Element;
+import talroVel.basic.Frame;
+import talroVel.extend.ImageSprite;
+import talroVel.extend.RandomUtil;
+import talroVel.extend.count.ElfCounter;
+import talroVel.extend.count.Interpolators;
+
+ class StartScene extends Frame implements Element {
+	 final  GameWorld parentLayer;
+
+	/**
+	 * leftCounter runs from -400 to 400 and drives the half-width while the menu is open.
+	 * rightCounter starts at 400, where leftCounter ends, and runs to 1200 after dismiss().
+	 */
+	private ElfCounter leftCounter = new ElfCounter(-400, 400,
+			1500, -1, ElfCounter.Mode.STAY, Interpolators.EXPONENTIAL_DIVIDER);
+	private ElfCounter rightCounter = new ElfCounter(400, 1200,
+			1500, 1500, ElfCounter.Mode.STAY, Interpolators.EXPONENTIAL_DIVIDER);
+
+	private boolean finished = false;
+
+	/**
+	 * Registers itself with the scene and adds its image and buttons, then pauses the scene last.
+	 * dismiss() is what resumes it.
+	 */
+	public StartScene(final GameWorld parentLayer, GameWorld world) {
+		super(world, ElfType.SHIELDED);
+		this.parentLayer = parentLayer;
+		world.activity2.showShareDialog();
+
+		scene.addObject(this, ElfType.SHIELDED);
+		this.addChild(new ImageSprite(scene, this, 248));
+
+		ClickableImageElf container1 = new ClickButtonA(this, scene, this,
+				ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_AREA, 250, 300);
+		container1.setPosition(228, 210);
+		container1.setOnClickListener(new PauseHandler(this));
+		container1.addToFrame();
+
+		ClickableImageElf container2 = new ClickButtonB(this, scene, this,
+				ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_AREA, 275, 258);
+		container2.setPosition(417, 210);
+		container2.setOnClickListener(new RetryHandler(this));
+		container2.addToFrame();
+		
+		ClickableImageElf container3;
+		// The third slot at x=583 is random: either a menu button or an exit button, at the same
+		// position.
+		if (RandomUtil.chance(0.5f)) {
+			container3 = new ClickButtonC(this, scene, this,
+					ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_AREA, 272, 271);
+			container3.setPosition(583, 210);
+			container3.setOnClickListener(new MenuHandler(this));
+			container3.addToFrame();
+		} else {
+			container3 = new ClickButtonD(this, scene, this,
+					ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_AREA, 227, 265);
+			container3.setPosition(583, 210);
+			container3.setOnClickListener(new ExitHandler(this));
+			container3.addToFrame();
+		}
+		
+		scene.pause();
+	}
+
+	@Override
+	public boolean onTouch(MotionEvent event) {
+		return true;
+	}
+
+	/**
+	 * Setting finished switches onPreUpdate to rightCounter. The scene then resumes, this element
+	 * is removed and parentLayer.pauseMenu is cleared.
+	 */
+	public void dismiss() {
+		finished = true;
+		scene.resume();
+		scene.removeObject((Element) this);
+		parentLayer.pauseMenu = null;
+	}
+
+	@Override
+	public void onPreUpdate(float elapsedMillis) {
+		// Only the half-width is animated; the half-height is passed back unchanged each frame.
+		if (!finished) {
+			leftCounter.update(elapsedMillis);
+			setHalfSize(leftCounter.getFloatValue(),
+					getHalfHeight());
+		} else {
+			rightCounter.update(elapsedMillis);
+			setHalfSize(rightCounter.getFloatValue(),
+					getHalfHeight());
+			// The frame disables itself only after rightCounter reports finished.
+			if (rightCounter.isFinished())
+				setEnabled(false);
+		}
+	}
+}

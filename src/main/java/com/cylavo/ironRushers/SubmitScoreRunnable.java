@@ -1,0 +1,17 @@
+package com.cylavo.ironRushers;
+
+class SubmitScoreRunnable implements Runnable {
+	final  ShowRatePaneTask task;
+
+	SubmitScoreRunnable(ShowRatePaneTask task) {
+		super();
+		this.task = task;
+	}
+
+	@Override
+	public void run() {
+		// Passes shieldTimer widened to double, together with a boxed Integer 4.
+		com.scoreloop.client.android.ui.a.b().a(
+				(double) task.owner.game.shieldTimer, new Integer(4));
+	}
+}

@@ -1,0 +1,11 @@
+package com.cylavo.ironRushers;
+
+class SubmitScoreTask implements Runnable {
+	final ShowShopTask owner;
+	SubmitScoreTask(ShowShopTask r) { owner = r; }
+	public void run()
+	{	
+		// Reports the owner's position x as the score, in mode 1.
+		com.scoreloop.client.android.ui.ScoreloopManagerSingleton.get().onGamePlayEnded((double) owner.owner.position.x, new Integer(1));
+	}
+}

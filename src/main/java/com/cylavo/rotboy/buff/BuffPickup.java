@@ -1,0 +1,241 @@
+package com.cylavo.rotboy.buff;
+
+import android.graphics.PointF;
+
+import com.cylavo.ironRushers.GameScene;
+import com.cylavo.ironRushers.GameWorld;
+import com.cylavo.ironRushers.LayoutConstants;
+import com.cylavo.ironRushers.R;
+import com.cylavo.ironRushers.State;
+
+import talroVel.basic.ElfType;
+import talroVel.extend.SpriteGroup;
+import talroVel.extend.count.ElfCounter;
+
+import java.util.LinkedList;
+
+/**
+ * Floating pickup for one BuffType. It applies its effect when the player touches it, then hides
+ * itself.
+ */
+public class BuffPickup extends SpriteGroup {
+	private GameScene stage;
+	private BuffType type;
+	GameWorld host;
+
+	public BuffPickup(GameWorld host, GameScene stage, BuffType buffType) {
+		super(host, stage, ElfType.MEDIUM_SHOT);
+		this.host = host;
+		this.stage = stage;
+		type = buffType;
+
+		// An unlisted type would leave the group without a child sprite.
+		switch (buffType) {
+		case SPEEDUPBUFF:
+			addChild(new SpeedUpBuffSprite(host, stage));
+			break;
+		case SLOWBUFF:
+			addChild(new SlowBuffSprite(host, stage));
+			break;
+		case MAGNETBUFF:
+			addChild(new MagnetBuffSprite(host, stage));
+			break;
+		case JUMPBUFF:
+			addChild(new JumpBuffSprite(host, stage));
+			break;
+		case HEAVYBUFF:
+			addChild(new HeavyBuffSprite(host, stage));
+			break;
+		case FLYBUFF:
+			addChild(new FlyBuffSprite(host, stage));
+			break;
+
+		default:
+		}
+	}
+
+	private void applyBuff() {
+		// picked up once the player is inside the pickup's hit box
+		if (getX() - stage.player.getX() < 55f
+				&& getX() - stage.player.getX() > -55f
+				&& getY() - stage.player.getY() < 56f
+				&& getY() - stage.player.getY() > -56f) {
+
+			BuffGroup buffEffect = new BuffGroup(host, stage);
+			buffEffect.translate(getX(), getY());
+			stage.addSprite(buffEffect);
+
+			host.getSoundManager().playSound(R.raw.itembuff);
+
+			switch (type) {
+			case SPEEDUPBUFF:
+				// Only the first active speed-up changes the multiplier and the run animations.
+				// Later pickups add to the count, post another end task and refill the icon.
+				host.postTaskDelayed(new DashSpeedUpTask(this), 200);
+				if (stage.player.speedUpCount == 0) {
+					host.coinBoostLeft = 200f;
+					// With velocity 400 this gives (400 + 200) / 400 = 1.5, so a run duration of
+					// 600 becomes 400.
+					host.coinMultiplier = (host.velocity + host.coinBoostLeft)
+							/ (host.velocity);
+					ElfCounter groundCounter = stage.player.stateMachine.getCounter(State.RUN);
+					ElfCounter floorCounter = stage.player.stateMachine
+							.getCounter(State.RUNAFTERGOFLOOR);
+					groundCounter.setDuration(groundCounter.getDuration()
+							/ host.coinMultiplier);
+					floorCounter.setDuration(floorCounter.getDuration()
+							/ host.coinMultiplier);
+				}
+				stage.player.speedUpCount++;
+				host.postTaskDelayed(stage.player.speedUpEndTask, 5000);
+				// At most one icon per buff type: an existing icon is refilled instead of adding a
+				// second. The same holds in each branch below.
+				boolean alreadyExist = false;
+				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.buffTimers) {
+					if (iterator.type == BuffType.SPEEDUPBUFF) {
+						iterator.restartTimer();
+						alreadyExist = true;
+					}
+				}
+				if (!alreadyExist) {
+					// The icon's 5000 matches the delay of the end task posted above.
+					new BuffTimerIcon(host, stage,
+							5000, BuffType.SPEEDUPBUFF);
+				}
+				break;
+			case SLOWBUFF:
+				// As with speed-up, only the first active slow changes the multiplier and
+				// durations.
+				if (stage.player.slowCount == 0) {
+					host.scoreBoostLeft = 200f;
+					// With velocity 500 the multiplier is (500 - 200) / 500 = 0.6, so 600 becomes
+					// 1000. At 200 or less it stays 1, which keeps it from reaching zero or going
+					// negative.
+					if (host.velocity > host.scoreBoostLeft) {
+						host.scoreMultiplier = (host.velocity - host.scoreBoostLeft)
+								/ host.velocity;
+					} else {
+						host.scoreMultiplier = 1;
+					}
+					ElfCounter counter1 = stage.player.stateMachine.getCounter(State.RUN);
+					ElfCounter counter2 = stage.player.stateMachine
+							.getCounter(State.RUNAFTERGOFLOOR);
+					counter1.setDuration(counter1.getDuration()
+							/ host.scoreMultiplier);
+					counter2.setDuration(counter2.getDuration()
+							/ host.scoreMultiplier);
+				}
+				stage.player.slowCount++;
+				host.postTaskDelayed(stage.player.slowEndTask, 5000);
+				boolean alreadyExist1 = false;
+				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.buffTimers) {
+					if (iterator.type == BuffType.SLOWBUFF) {
+						iterator.restartTimer();
+						alreadyExist1 = true;
+					}
+				}
+				if (!alreadyExist1) {
+					new BuffTimerIcon(host, stage,
+							5000, BuffType.SLOWBUFF);
+				}
+				break;
+			case MAGNETBUFF:
+				break;
+			case JUMPBUFF:
+				// Jump and heavy set a fixed multiplier on every pickup and post one end task for
+				// each pickup.
+				host.shieldMultiplier = 1.2f;
+				stage.player.jumpCount++;
+
+				host.postTaskDelayed(stage.player.jumpEndTask, 5000);
+				boolean alreadyExist2 = false;
+				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.buffTimers) {
+					if (iterator.type == BuffType.JUMPBUFF) {
+						iterator.restartTimer();
+						alreadyExist2 = true;
+					}
+				}
+				if (!alreadyExist2) {
+					new BuffTimerIcon(host, stage,
+							5000, BuffType.JUMPBUFF);
+				}
+				break;
+			case HEAVYBUFF:
+				host.speedMultiplier = 1.4f;
+				stage.player.heavyCount++;
+				host.postTaskDelayed(stage.player.heavyEndTask, 5000);
+
+				boolean alreadyExist3 = false;
+				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.buffTimers) {
+					if (iterator.type == BuffType.HEAVYBUFF) {
+						iterator.restartTimer();
+						alreadyExist3 = true;
+					}
+				}
+				if (!alreadyExist3) {
+					new BuffTimerIcon(host, stage,
+							5000, BuffType.HEAVYBUFF);
+				}
+				break;
+			case FLYBUFF:
+				// A fly pickup while already flying does nothing.
+				if (!stage.player.flying) {
+					host.postTaskDelayed(new StartFlyModeTask(this), 600);
+					stage.player.flying = true;
+					stage.player.prepareFlight();
+					// An action in progress is cancelled before the player leaves the ground.
+					if (stage.player.inAction) {
+						stage.player.cancelAction();
+					}
+					stage.player.grounded = false;
+					// Lift runs at 1400, the phase task at 5000 and the end at 11000.
+					host.postTaskDelayed(stage.player.flyPhaseTask, 5000);
+					host.postTaskDelayed(stage.player.flyEndTask, 11000);
+					host.postTaskDelayed(stage.player.flyLiftTask, 1400);
+					stage.player.setFlyMode(true);
+					stage.bgScrollCounter.configurePoints(new PointF(stage
+							.getCenterX(), stage.getCenterY()), new PointF(stage.player
+							.getX(), stage.player.getY()), 1000f, 1000f);
+					stage.bonusCounter.configure(1f, 1.5f, 1000f, 1000f);
+					host.speedScale = 2f;
+					stage.player.resetAnimation();
+					stage.player.stateMachine.changeState(State.FLYSTATE1);
+					System.err.println("state  flystate1");
+
+					boolean alreadyExist4 = false;
+					for (BuffTimerIcon iterator1 : (LinkedList<BuffTimerIcon>) stage.player.buffTimers) {
+						if (iterator1.type == BuffType.FLYBUFF) {
+							iterator1.restartTimer();
+							alreadyExist4 = true;
+						}
+					}
+					if (!alreadyExist4) {
+						// 5000 + 6000 = 11000, the same as the flyEndTask delay, so the bar
+						// empties when flight ends.
+						new BuffTimerIcon(host,
+								stage, 5000 + 6000, BuffType.FLYBUFF);
+					}
+				}
+				break;
+			}
+			setVisible(false);
+		}
+	}
+
+	@Override
+	public void onUpdate(float timeInterval) {
+		// Pickups are ignored while the player is flying or crashed.
+		if (!stage.player.flying && !stage.player.crashed) {
+			applyBuff();
+		}
+		// With velocity 500 and an interval of 20, the half size shrinks by 500 * 20 / 5000 = 2.
+		shrinkHalfSize(host.velocity * timeInterval / 5000f, 0f);
+
+		if (getX() < stage.getCenterX() - LayoutConstants.SCREEN_SIZE.x / 2 - 20) {
+			setVisible(false);
+		}
+		super.onUpdate(timeInterval);
+
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.cylavo.rotboy.menu;
+
+import talroVel.extend.EventListener;
+
+class ControlModeListener extends EventListener {
+	final ModeSelectPane outer;
+
+	ControlModeListener(ModeSelectPane pane) {
+		outer = pane;
+
+	}
+
+	/**
+	 * Every event code sends command 5 to the activity.
+	 */
+	@Override
+	public void onEvent(int eventCode) {
+		outer.owner.activity.sendCommand(5);
+	}
+}

@@ -1,0 +1,17 @@
+package com.cylavo.rotboy.menu;
+
+import com.cylavo.ironRushers.GameWorld;
+
+class EnterSceneTask implements Runnable {
+	final TouchReleaseTask owner;
+	EnterSceneTask(TouchReleaseTask owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void run() {
+		// Pushes GameWorld with mode 3, then hides the transition menu.
+		owner.host.scene.pushScene(new GameWorld(owner.host.owner.modeScene.activity, 3));
+		owner.host.owner.modeScene.menu.setVisible(false);
+	}
+}

@@ -1,0 +1,20 @@
+package com.cylavo.rotboy.menu;
+
+import talroVel.extend.EventListener;
+
+class HelpModeListener extends EventListener {
+	final ModeSelectPane outer;
+
+	HelpModeListener(ModeSelectPane pane) {
+		outer = pane;
+
+	}
+
+	/**
+	 * Every event code sends command 2 to the activity.
+	 */
+	@Override
+	public void onEvent(int eventCode) {
+		outer.owner.activity.sendCommand(2);
+	}
+}

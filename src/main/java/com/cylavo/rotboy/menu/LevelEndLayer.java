@@ -1,0 +1,27 @@
+package com.cylavo.rotboy.menu;
+
+import com.adchina.android.test.R;
+import com.cylavo.ironRushers.ClickableImageElf;
+
+import talroVel.basic.Frame;
+import talroVel.basic.Layer;
+import talroVel.basic.Scene;
+
+/**
+ * Clickable image that plays the click sound when entered.
+ */
+class LevelEndLayer extends ClickableImageElf {
+	final ModeSelectPane outer;
+
+	LevelEndLayer(ModeSelectPane level4, Scene parent, Frame parent2, Layer layer, Layer pane, int screenW, int screenH) {
+		super(parent, parent2, layer, pane, screenW, screenH);
+		outer = level4;
+
+	}
+
+	@Override
+	public void onEnter() {
+		scene.getSoundManager().play(R.id.mainLayout);
+		super.onEnter();
+	}
+}

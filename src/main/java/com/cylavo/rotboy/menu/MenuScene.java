@@ -1,0 +1,24 @@
+package com.cylavo.rotboy.menu;
+
+import com.cylavo.ironRushers.MainActivity;
+import com.cylavo.ironRushers.T;
+import talroVel.basic.Scene;
+
+public class MenuScene extends Scene {
+	MainActivity activity3;
+	public MenuScene(MainActivity activity) {
+		super(activity);
+		this.addFrame(new MenuLayerContainer(this, this));
+		this.activity3 = activity;
+		// Music starts at construction, before onInit.
+		this.getSoundManager().playMusic("music/begin1.ogg");
+		this.addTextures(T.__textures__);
+	}
+
+	@Override
+	protected void onInit() {
+		// The rate dialog is requested on every init, before the base init.
+		activity3.showRateDialog();
+		super.onInit();
+	}
+}

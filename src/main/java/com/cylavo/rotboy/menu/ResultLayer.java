@@ -1,0 +1,28 @@
+package com.cylavo.rotboy.menu;
+
+import com.adchina.android.test.R;
+import com.cylavo.ironRushers.ClickableImageElf;
+
+import talroVel.basic.Frame;
+import talroVel.basic.Layer;
+import talroVel.basic.Scene;
+
+/**
+ * Clickable image that plays the click sound when entered.
+ */
+class ResultLayer extends ClickableImageElf {
+	final ModeSelectPane outer;
+
+	ResultLayer(ModeSelectPane pane, Scene parent, Frame parent2,
+			Layer layer, Layer pane2, int screenW, int screenH) {
+		super(parent, parent2, layer, pane2, screenW, screenH);
+		outer = pane;
+
+	}
+
+	@Override
+	public void onEnter() {
+		scene.getSoundManager().play(R.id.mainLayout);
+		super.onEnter();
+	}
+}

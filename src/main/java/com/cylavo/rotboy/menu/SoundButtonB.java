@@ -1,0 +1,25 @@
+package com.cylavo.rotboy.menu;
+
+import com.adchina.android.test.R;
+import talroVel.basic.Frame;
+import talroVel.basic.Layer;
+import talroVel.basic.Scene;
+import talroVel.extend.BoundedPushButton;
+
+class SoundButtonB extends BoundedPushButton{
+	final MenuScene2 owner;
+	SoundButtonB(MenuScene2 owner, Scene stage, Frame textureSheet,
+			Layer parentLayer, Layer neighborLayer, int clickWidth,
+			int clickHeight, float boundX, float boundY) {
+		super(stage, textureSheet, parentLayer, neighborLayer, clickWidth, clickHeight
+				, boundX, boundY);
+		this.owner = owner;
+	}
+	@Override
+	protected void onPress(){
+		// Push-button variant; the click sound plays before the inherited press handling, unlike
+		// SoundButtonA.
+		scene.getSoundManager().playSound(R.id.mainLayout);
+		super.onPress();
+	}
+}

@@ -1,0 +1,35 @@
+package com.cylavo.rotboy.menu;
+
+import android.graphics.PointF;
+
+import com.adchina.android.test.R;
+
+class TapStateTask implements Runnable {
+	final ModeSelectLayer layer;
+	private final PointF touchPoint;
+
+	TapStateTask(ModeSelectLayer layer, PointF touchPoint) {
+		this.layer = layer;
+		this.touchPoint = touchPoint;
+	}
+
+	/**
+	 * Same hit order and unlock rules as TapSelectTask. The click sound plays only for a hit on an
+	 * unlocked mode; misses reset to 0 silently.
+	 */
+	@Override
+	public void run() {
+		if (layer.modeRectLeft.contains(touchPoint.x, touchPoint.y)) {
+			layer.scene3.getSoundManager().play(R.id.mainLayout);
+			layer.selectedMode = 1;
+		} else if (layer.modeRectMiddle.contains(touchPoint.x, touchPoint.y)&&layer.owner.activity.gameData.C3BestDistance >= 500) {
+			layer.scene3.getSoundManager().play(R.id.mainLayout);
+			layer.selectedMode = 2;
+		} else if (layer.modeRectRight.contains(touchPoint.x, touchPoint.y)&&layer.owner.activity.gameData.C2BestDistance >= 1000) {
+			layer.scene3.getSoundManager().play(R.id.mainLayout);
+			layer.selectedMode = 3;
+		} else {
+			layer.selectedMode = 0;
+		}
+	}
+}

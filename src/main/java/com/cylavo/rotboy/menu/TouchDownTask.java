@@ -1,0 +1,39 @@
+package com.cylavo.rotboy.menu;
+
+import android.graphics.PointF;
+
+import com.adchina.android.test.R;
+
+class TouchDownTask implements Runnable {
+	final MenuLayer owner;
+	private final PointF touchPoint;
+	
+	TouchDownTask(MenuLayer owner, PointF touchPoint) {
+		this.owner = owner;
+		this.touchPoint = touchPoint;
+	}
+	
+	@Override
+	public void run() {
+		// A hit selects the slot and plays the click sound; a miss clears the selection silently.
+		if(owner.slotOne.contains(touchPoint)){
+			owner.selectedIndex = 1;
+			owner.scene2.getSoundManager().playSound(R.id.mainLayout);
+		}
+		else if(owner.slotTwo.contains(touchPoint)){
+			owner.scene2.getSoundManager().playSound(R.id.mainLayout);
+			owner.selectedIndex = 2;
+		}
+		else if(owner.slotThree.contains(touchPoint)){
+			owner.scene2.getSoundManager().playSound(R.id.mainLayout);
+			owner.selectedIndex = 3;
+		}
+		else if(owner.slotFour.contains(touchPoint)){
+			owner.scene2.getSoundManager().playSound(R.id.mainLayout);
+			owner.selectedIndex = 4;
+		}
+		else{
+			owner.selectedIndex = 0;
+		}
+	}
+}

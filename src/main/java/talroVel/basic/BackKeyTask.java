@@ -1,0 +1,18 @@
+package talroVel.basic;
+
+class BackKeyTask implements Runnable {
+	final BasicGameActivity activity;
+	
+    BackKeyTask(BasicGameActivity paramGame)
+    {
+      this.activity = paramGame;
+    }
+
+    /**
+     * Goes through Scene.popScene, which ends in BasicGameActivity.popScene under its lock.
+     */
+    public void run()
+    {
+      this.activity.scene.popScene();
+    }
+}

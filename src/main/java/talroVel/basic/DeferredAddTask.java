@@ -1,0 +1,20 @@
+package talroVel.basic;
+
+class DeferredAddTask implements Runnable {
+	final Container owner;
+    private final Sprite sprite;
+
+    DeferredAddTask(Container container, Sprite spriteClip)
+    {
+      this.owner = container;
+      this.sprite = spriteClip;
+    }
+
+    /**
+     * Running it passes the held container and sprite to Container.
+     */
+    public void run()
+    {
+      Container.access$600(this.owner, this.sprite);
+    }
+}
