@@ -15,6 +15,6 @@ class DeferredAddTask implements Runnable {
      */
     public void run()
     {
-      Container.access$600(this.owner, this.sprite);
+      Container.insertChild(this.owner, this.sprite);
     }
 }

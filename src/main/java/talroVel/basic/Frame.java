@@ -99,7 +99,9 @@ public class Frame extends Container implements Bounded {
 	}
 	@Override
 	public void draw(GL10 gl) {
-    
+		// A hidden frame draws nothing; it is still updated.
+		if (!this.visible)
+			return;
 		if (this.clipEnabled)
 	    {
      gl.glEnable(GL10.GL_SCISSOR_TEST);
@@ -108,10 +110,10 @@ public class Frame extends Container implements Bounded {
 	      // gives 320. Both are then scaled by pixels per unit. Rotation is not applied to the
 	      // clip.
 	      gl.glScissor(
-	        (int)((this.bounds.centerX() - this.bounds.width() * this.scaleX / 2.0F) * ScreenInfo.getPixelWidth()/ScreenInfo.getWidth()),
-	        (int)((this.bounds.centerY() + this.bounds.height() * this.scaleY / 2.0F) * ScreenInfo.getPixelHeight()/ScreenInfo.getHeight()),
-	        (int)(this.bounds.width() * this.scaleX * ScreenInfo.getPixelWidth() / ScreenInfo.getWidth()),
-	        (int)(-this.bounds.height() * this.scaleY * ScreenInfo.getPixelHeight() / ScreenInfo.getHeight()));
+	        (int)((this.bounds.centerX() - this.bounds.width() * this.scaleX / 2.0F) * ScreenInfo.getScreenWidth()/ScreenInfo.getWidth()),
+	        (int)((this.bounds.centerY() + this.bounds.height() * this.scaleY / 2.0F) * ScreenInfo.getScreenHeight()/ScreenInfo.getHeight()),
+	        (int)(this.bounds.width() * this.scaleX * ScreenInfo.getScreenWidth() / ScreenInfo.getWidth()),
+	        (int)(-this.bounds.height() * this.scaleY * ScreenInfo.getScreenHeight() / ScreenInfo.getHeight()));
 
 	    }
 		
@@ -235,5 +237,39 @@ public class Frame extends Container implements Bounded {
 	{
 		scaleX = paramFloat1;
 		scaleY = paramFloat2;
+	}
+
+	public void setVisible(boolean paramBoolean) {
+		visible = paramBoolean;
+	}
+
+	public boolean isVisible() {
+		return visible;
+	}
+
+	/**
+	 * false ends the frame: the next tick disposes it and removes it from the scene.
+	 */
+	public void setEnabled(boolean paramBoolean) {
+		live = paramBoolean;
+	}
+
+	/**
+	 * The sprite-space x shown at the screen centre, i.e. worldX of the centre.
+	 */
+	public final float getCameraX() {
+		return worldX(ScreenInfo.getWidth() / 2.0F, ScreenInfo.getHeight() / 2.0F);
+	}
+
+	public final float getCameraY() {
+		return worldY(ScreenInfo.getWidth() / 2.0F, ScreenInfo.getHeight() / 2.0F);
+	}
+
+	/**
+	 * Half the visible width in sprite units, so getCameraX() minus this is the left screen edge.
+	 * Example: 400 at scale 1 on an 800-unit screen.
+	 */
+	public final float getScrollOffset() {
+		return ScreenInfo.getWidth() / 2.0F / (scaleX * localScaleX);
 	}
 }

@@ -89,4 +89,11 @@ public class FrameManager
     // Deferred through the task queue so the list is not changed during a tick or a draw.
     this.scene.postTask(new FrameRemoveTask(this, paramFrame));
   }
+
+  // 立即移除框并释放它，由FrameRemoveTask调用
+  final void removeNow(Frame paramFrame)
+  {
+    if (this.frames.remove(paramFrame))
+      paramFrame.dispose();
+  }
 }

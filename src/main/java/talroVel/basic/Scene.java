@@ -55,7 +55,8 @@ public abstract class Scene {
 	
 	public void addFrame(Frame paramFrame)
 	{
-	  this.frameManager.removeFrame(paramFrame);
+	  // Deferred like removeFrame; the frame is inserted in layer order.
+	  this.postTask(new FrameAddTask(this.frameManager, paramFrame));
 	}
 	
 	public void postTask(Runnable paramRunnable) 

@@ -92,10 +92,18 @@ public final class SoundManager
 		this.soundData.IsPlayerOptionMute = false;
 		synchronized (SoundManager.class) 
 		{
+		  try
+		  {
 			if (!this.musicPlayer.isPlaying()) 
 			{
 			  this.musicPlayer.start();
 			}
+		  }
+		  catch (IllegalStateException localIllegalStateException)
+		  {
+			// No music prepared (none played yet, or stopped): music stays off.
+			localIllegalStateException.printStackTrace();
+		  }
 		}
 	}
 
@@ -120,10 +128,27 @@ public final class SoundManager
 	  return this.musicPath;
 	}
 
+	/**
+	 * Sets the music path without playing anything.
+	 */
+	public void setMusic(String paramString){
+	  this.musicPath = paramString;
+	}
+
+	/**
+	 * Stops the music on the UI thread and clears the music path.
+	 */
+	public void stopMusic(){
+	  this.activity.runOnUiThread(new StopMusicTask(this));
+	}
+
 	  public synchronized void release()
 	  {
 	    this.soundPool.release();
-	    this.musicPlayer.stop();
+	    if (this.musicPlayer.isPlaying())
+	    {
+	      this.musicPlayer.stop();
+	    }
 	    this.musicPlayer.release();
 		// Settings are saved last, after both players are released.
 		SettingsStorage.save(activity,soundData);
@@ -134,6 +159,7 @@ public final class SoundManager
 	   * afterwards.
 	   */
 	  public synchronized void pauseAll(){
+	    if (this.musicPlayer.isPlaying())
 	    {
 	      this.musicPlayer.pause();
 	    }

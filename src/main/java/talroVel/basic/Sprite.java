@@ -105,6 +105,20 @@ public abstract class Sprite {
 		active = paramBoolean;
 	}
 	
+	/**
+	 * Hiding also retires the sprite: once hidden it is no longer live, and its frame drops it.
+	 */
+	public void setVisible(boolean paramBoolean) {
+		visible = paramBoolean;
+		if (!paramBoolean) {
+			active = false;
+		}
+	}
+	
+	public boolean isVisible() {
+		return visible;
+	}
+	
 	public void setRed(float paramFloat) {
 		red = (paramFloat * frame.getRedFactor());
 	}

@@ -30,7 +30,7 @@ class AnimatedIcon extends CartoonSprite {
 		super(r, f, ElfType.MEDIUM_SHOT_ABOVE);
 		owner = o;
 		
-		setTextureCounter(iconGroup);
+		setFrameCounter(iconGroup);
 		setScaleCounter(scaleGroup);
 	}
 }

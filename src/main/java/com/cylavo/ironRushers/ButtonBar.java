@@ -16,6 +16,6 @@ public class ButtonBar extends ContainerSprite {
         this.addChild(s1);
         this.addChild(s2);
         // Added to the layer directly, not as a child of this bar.
-        l.addElf(new FollowClipSprite(this, w, l));
+        l.addChild(new FollowClipSprite(this, w, l));
     }
 }

@@ -57,7 +57,7 @@ public class ChoicePanel extends Sprite {
 		
 		leftButton.setPosition(280,620);
 		
-		leftButton.setClickListener(new RateResultListener(this));
+		leftButton.setOnClickListener(new RateResultListener(this));
         this.frame.addChild(leftButton);
 
 
@@ -65,7 +65,7 @@ public class ChoicePanel extends Sprite {
                 ElfType.FOREGROUND_AREA, 253, 235);
 		rightButton.setPosition(520, 620);
 		
-		rightButton.setClickListener(new ResumeListener(this));
+		rightButton.setOnClickListener(new ResumeListener(this));
         this.frame.addChild(rightButton);
 
 	}

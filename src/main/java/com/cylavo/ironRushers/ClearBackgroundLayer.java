@@ -2,7 +2,7 @@ package com.cylavo.ironRushers;
 
 import talroVel.basic.ElfType;
 import talroVel.basic.Sprite;
-import talroVel.opengl.TextureDrawer;
+import talroVel.opengl.ResourceManager;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -21,6 +21,6 @@ class ClearBackgroundLayer extends Sprite
     @Override
     public void onDraw(GL10 g)
     {
-    	TextureDrawer.draw(206);
+    	ResourceManager.bindTexture(206);
     }
 }

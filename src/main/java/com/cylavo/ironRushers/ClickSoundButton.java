@@ -18,7 +18,7 @@ class ClickSoundButton extends ClickableImageElf {
 
   @Override
   public void onClick() {
-    SoundManager.getInstance().play(R.raw.click_button);
+    scene.getSoundManager().playSound(R.raw.click_button);
     super.onClick();
   }
 

@@ -19,7 +19,7 @@ class ClickSoundButtonElf extends ClickableImageElf{
 	public void onClick() {
 		// The click plays before delegating. The parent onClick is empty, so behaviour added below
 		// runs after the sound.
-		GameSounds.getSoundManager().play(R.raw.click_button);
+		scene.getSoundManager().playSound(R.raw.click_button);
 		super.onClick();
 	}
 

@@ -18,7 +18,7 @@ class ClickSoundButtonOne extends ClickableImageElf {
 	@Override
 	public void onPress() {
 		// The click sound is played before the base class handles the press.
-		SoundPlayer.getInstance().play(R.raw.click_button);
+		scene.getSoundManager().playSound(R.raw.click_button);
 		super.onPress();
 	}
 }

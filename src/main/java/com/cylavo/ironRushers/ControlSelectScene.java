@@ -15,8 +15,8 @@ public class ControlSelectScene extends Frame {
        addChild(e);
         float widthScale = ScreenInfo.getScreenWidth()
                 / (float) ScreenInfo.getScreenHeight();
-        float sceneScale = ScreenInfo.getDesignWidth()
-                / (float) ScreenInfo.getDesignHeight();
+        float sceneScale = ScreenInfo.getWidth()
+                / (float) ScreenInfo.getHeight();
         // Shrinks one axis so the design aspect ratio is kept on any screen shape.
         if (widthScale > sceneScale) {
             this.setScale(sceneScale / widthScale, 1);
@@ -24,12 +24,12 @@ public class ControlSelectScene extends Frame {
             this.setScale(1, widthScale / sceneScale);
         }
         // Choice 1 swaps the button sides. Any other value leaves both x at 0.
-        if (game.activity2.saveData.controlChoose == 0) {
-            rightButtonX = 700;
-            leftButtonX = 100;
-        } else if (game.activity2.saveData.controlChoose == 1){
+        if (game.activity2.gameData.controlChoose == 0) {
             rightButtonX = 100;
             leftButtonX = 700;
+        } else if (game.activity2.gameData.controlChoose == 1){
+            rightButtonX = 700;
+            leftButtonX = 100;
         }
         
     }

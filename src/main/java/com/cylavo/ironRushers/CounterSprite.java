@@ -39,24 +39,24 @@ class CounterSprite extends CartoonSprite {
 		this.owner = owner;
 		parentScene.getSoundManager().playSound(R.raw.brokenrecord);
 		if (type == 1) {
-			this.setCounter((FrameCounter) midCounter);
+			this.setFrameCounter((FrameCounter) midCounter);
 		} else if (type == 2) {
-			this.setCounter((FrameCounter) lowCounter);
+			this.setFrameCounter((FrameCounter) lowCounter);
 		} else if (type == 3) {
-			this.setCounter((FrameCounter) highCounter);
+			this.setFrameCounter((FrameCounter) highCounter);
 		} else if (type == 4) {
-			this.setCounter((FrameCounter) topCounter);
+			this.setFrameCounter((FrameCounter) topCounter);
 		}
 		
 		// Starts at 509, the first value of nearCounter, so the first update does not jump.
-		this.setPosition(LayoutConstants.screenSize.x / 2, 509.0F);
+		this.setPosition(LayoutConstants.SCREEN_SIZE.x / 2, 509.0F);
 	}
 
 	@Override
 	public void onUpdate(float deltaTime) {
 		this.counterGroup.update(deltaTime);
 		// Position is read after the sequence update so it reflects this frame's time.
-		this.setPosition(LayoutConstants.screenSize.x / 2, counterGroup.getFloatValue());
+		this.setPosition(LayoutConstants.SCREEN_SIZE.x / 2, counterGroup.getFloatValue());
 		super.onUpdate(deltaTime);
 	}
 }

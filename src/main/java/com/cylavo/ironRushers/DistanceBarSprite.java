@@ -3,7 +3,7 @@ package com.cylavo.ironRushers;
 import talroVel.basic.ElfType;
 import talroVel.basic.ScreenInfo;
 import talroVel.basic.Sprite;
-import talroVel.opengl.draw.NumberRenderer;
+import talroVel.opengl.draw.TextureDraw;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -20,7 +20,7 @@ class DistanceBarSprite extends Sprite {
 
 	@Override
 	public void onDraw(GL10 gl) {
-		held(gl, 485, 130, 450);
+		drawTextureAt(gl, 485, 130, 450);
 
 		gl.glEnable(GL10.GL_SCISSOR_TEST);
 		// The bar is clipped to a width proportional to distance over the lane's SPAWN_OFFSETS x,
@@ -29,29 +29,29 @@ class DistanceBarSprite extends Sprite {
 				(int) (game.bottomBar.player.distance * 135.0f * ScreenInfo.getScreenWidth() / LayoutConstants.SCREEN_SIZE.x / LayoutConstants.SPAWN_OFFSETS[game.bottomBar.player.laneIndex].x),
 				1000);
 		if (game.bottomBar.player.distance >= LayoutConstants.JUMP_DELAY) {
-			held(gl, R.drawable.bg_pole, 130, 450);
+			drawTextureAt(gl, R.drawable.bg_pole, 130, 450);
 		} else {
-			held(gl, R.drawable.bg_pole2, 130, 450);
+			drawTextureAt(gl, R.drawable.bg_pole2, 130, 450);
 		}
 
 		// Clipping ends before the icons so they draw whole.
 		gl.glDisable(GL10.GL_SCISSOR_TEST);
-		held(gl, R.drawable.icon_tri, 780, 440);
-		held(gl, R.drawable.icon_distance, 780, 400);
+		drawTextureAt(gl, R.drawable.icon_tri, 780, 440);
+		drawTextureAt(gl, R.drawable.icon_distance, 780, 400);
 
-		// One number texture serves both values, so each setValue must come just before its own
+		// One number texture serves both values, so each setNumber must come just before its own
 		// draw.
-		this.hud.numbers.setValue(game.shieldTimer);
+		this.hud.numbers.setNumber(game.shieldTimer);
 
 		gl.glPushMatrix();
 		gl.glTranslatef(754, 440, 0);
-		NumberRenderer.drawNumber(gl, this.hud.numbers.getTextureId(), this.hud.numbers.getFrameCount());
+		TextureDraw.drawTextures(gl, this.hud.numbers.getTextureIds(), this.hud.numbers.getPositions());
 		gl.glPopMatrix();
 
-		this.hud.numbers.setValue(game.speedTimer);
+		this.hud.numbers.setNumber(game.speedTimer);
 		gl.glPushMatrix();
 		gl.glTranslatef(754, 400, 0);
-		NumberRenderer.drawNumber(gl, this.hud.numbers.getTextureId(), this.hud.numbers.getFrameCount());
+		TextureDraw.drawTextures(gl, this.hud.numbers.getTextureIds(), this.hud.numbers.getPositions());
 		gl.glPopMatrix();
 
 		super.onDraw(gl);

@@ -34,7 +34,7 @@ class EffectSprite extends CartoonSprite {
 		super(r, f, ElfType.MEDIUM_SHOT_ABOVE);
 		owner = o;
 		
-		setTextureCounter(spinCounter);
+		setFrameCounter(spinCounter);
 		setAlphaCounter(fadeGroup);
 		setScaleCounter(scaleGroup);
 	}

@@ -12,7 +12,7 @@ class ExitHandler extends ClickListener {
 
 	@Override
 	public void onClick(int panelIndex) {
-		AppNavigator.openMorePage(owner.gameScene);
+		AppNavigator.openMorePage(owner.parentLayer);
 	}
 
 }

@@ -125,15 +125,15 @@ public class FloorPlatform extends BaseSprite {
 		
 		// The one-time move is cancelled more often further into the run: 50% in (1000, 1500), 60%
 		// in [1500, 2500) and 70% from 2500 on.
-		if (this.game.meters > 1000 && this.game.meters < 1500) {
+		if (this.game.shieldTimer > 1000 && this.game.shieldTimer < 1500) {
 				if (Math.random() < 0.5) {
 					eventPending = false;
 				}
-		} else if (this.game.meters >= 1500 && this.game.meters < 2500) {
+		} else if (this.game.shieldTimer >= 1500 && this.game.shieldTimer < 2500) {
 			if (Math.random() < 0.6f) {
 				eventPending = false;
 			}
-		} else if (this.game.meters >= 2500) {
+		} else if (this.game.shieldTimer >= 2500) {
 			if (Math.random() < 0.7f) {
 				eventPending = false;
 			}
@@ -167,8 +167,8 @@ public class FloorPlatform extends BaseSprite {
 					stage.player.flying = false;
 					stage.player.landed = false;
 					game.speedScale = 1;
-					game.runDelayed(stage.player.flightTask, 500);
-					stage.player.stateMachine.setState(State.FLYSTATE4);
+					game.postTaskDelayed(stage.player.fallAction, 500);
+					stage.player.stateMachine.setCurrentKey(State.FLYSTATE4);
 					TimedSprite forceField = new TimedSprite(this, game, stage);
 					forceField.setPosition(stage.player.getX(), stage.player.getY());
 					stage.addChild(forceField);	
@@ -179,7 +179,7 @@ public class FloorPlatform extends BaseSprite {
 			
 			// Player bottom + 10, truncated, is above baseY. stepState 1 records this, and a
 			// landing happens only on the step from above to at-or-below.
-			if ((int) (stage.player.getY() - LayoutConstants.PLAYER_SIZE.y / 2 + 10.0F) > (int) baseY) {
+			if ((int) (stage.player.getY() - LayoutConstants.BACKGROUND_OFFSET.y / 2 + 10.0F) > (int) baseY) {
 				if (onFloor && stage.player.jumpActive) {
 					stage.player.jumpActive = false;
 					onFloor = false;
@@ -207,7 +207,7 @@ public class FloorPlatform extends BaseSprite {
 					stage.player.onGround = true;
 					// After this snap, bottom + 10 equals baseY, so the check above keeps taking
 					// the standing branch.
-					stage.player.setPosition(stage.player.getX(), (int) (baseY + LayoutConstants.PLAYER_SIZE.y / 2 - 10.0F));
+					stage.player.setPosition(stage.player.getX(), (int) (baseY + LayoutConstants.BACKGROUND_OFFSET.y / 2 - 10.0F));
 					game.height = 0;
 					stage.player.land();
 					System.err.println("in floor 4");
@@ -235,7 +235,7 @@ public class FloorPlatform extends BaseSprite {
 				stage.player.onGround = false;
 				moving = false;
 				moveDir = 0;
-			} else if (onFloor && ((stage.player.stateMachine.getState() == State.RUSH1) || (stage.player.stateMachine.getState() == State.RUSH2))) {
+			} else if (onFloor && ((stage.player.stateMachine.getCurrentKey() == State.RUSH1) || (stage.player.stateMachine.getCurrentKey() == State.RUSH2))) {
 				onFloor = false;
 				touched = false;
 				stage.player.onGround = false;
@@ -243,7 +243,7 @@ public class FloorPlatform extends BaseSprite {
 				onFloor = false;
 				touched = false;
 				stage.player.onGround = false;
-				stage.player.stateMachine.setState(State.FALLING2);	
+				stage.player.stateMachine.setCurrentKey(State.FALLING2);	
 				System.err.println("state  falling2 in floor");
 			} else if (touched) {
 				touched = false;
@@ -254,7 +254,7 @@ public class FloorPlatform extends BaseSprite {
 					FloorPlatform nextFloor = (FloorPlatform) stage.segments.get(stage.segments.indexOf(this) + 1);
 					// The player glides to 150 above the next floor's base. It takes (gap to next
 					// startX - 30) * 1000 / velocity, so a 600 gap at velocity 300 gives 2000.
-					stage.player.heightCounter.reset(stage.player.getY(), 
+					stage.player.heightCounter.configure(stage.player.getY(), 
 							nextFloor.getBaseY() + 150,
 							((nextFloor.startX - stage.player.getX() - 30) * 1000)/game.velocity,
 							((nextFloor.startX - stage.player.getX() - 30) * 1000)/game.velocity);
@@ -278,13 +278,13 @@ public class FloorPlatform extends BaseSprite {
 			
 			// Scrolls by verticalScrollSpeed per 1000 of frame time.
 			if (groundY - stage.getCameraY() + 240 < 150 && moveDir == 1) {
-				stage.moveCamera(0, (stage.verticalScrollSpeed * game.getFrameTime())/1000);
+				stage.translate(0, (stage.verticalScrollSpeed * game.getDeltaTime())/1000);
 			} else if (groundY - stage.getCameraY() + 240 > 150 && moveDir == -1) {
-				stage.moveCamera(0, -(stage.verticalScrollSpeed * game.getFrameTime())/1000);
+				stage.translate(0, -(stage.verticalScrollSpeed * game.getDeltaTime())/1000);
 			}  else if (groundY - stage.getCameraY() + 240 > 150 && moveDir == 1) {
 				moveDir = 0;
 				moving = false;
-			} else if (groundY - stage.getCameraY() + 240 > 150 && moveDir == -1) {
+			} else if (groundY - stage.getCameraY() + 240 < 150 && moveDir == -1) {
 				moveDir = 0;
 				moving = false;
 			}
@@ -295,12 +295,12 @@ public class FloorPlatform extends BaseSprite {
 			baseY = prevBaseY + bobCounter.getFloatValue(); 
 			groundY = prevGroundY + bobCounter.getFloatValue();
 			if (onFloor) {
-				stage.player.setPosition(stage.player.getX(), (int) (baseY + LayoutConstants.PLAYER_SIZE.y / 2 - 10.0F));
+				stage.player.setPosition(stage.player.getX(), (int) (baseY + LayoutConstants.BACKGROUND_OFFSET.y / 2 - 10.0F));
 			}
 		}
 		
 		// The field only advances past 1000 meters. The move fires once, after eventDelay (3000).
-		if (game.meters > 1000) {
+		if (game.shieldTimer > 1000) {
 			this.elapsedTime += elapsedTime;
 			if (this.elapsedTime > eventDelay && eventPending) {
 				eventPending = false;
@@ -309,10 +309,10 @@ public class FloorPlatform extends BaseSprite {
 					// The counter holds a speed of 2 * bobRate, between 60 and 140, and the sign
 					// picks up or down along with the matching sound.
 					shakeCounter = new ElfCounter(2 * bobRate, bobRate * 2, 500f, 500f);
-					game.getSoundPlayer().play(R.raw.groundobjectup);
+					game.getSoundManager().playSound(R.raw.groundobjectup);
 				} else {
 					shakeCounter = new ElfCounter(-bobRate * 2, -bobRate * 2, 500f, 500f);
-					game.getSoundPlayer().play(R.raw.groundobjectdown);
+					game.getSoundManager().playSound(R.raw.groundobjectdown);
 				}
 			} 
 			
@@ -324,7 +324,7 @@ public class FloorPlatform extends BaseSprite {
 				prevGroundY = groundY;
 				prevBaseY = baseY;
 				if (onFloor) {
-					stage.player.setPosition(stage.player.getX(), (int) (baseY + LayoutConstants.PLAYER_SIZE.y / 2 - 10.0F));
+					stage.player.setPosition(stage.player.getX(), (int) (baseY + LayoutConstants.BACKGROUND_OFFSET.y / 2 - 10.0F));
 				}
 			} 
 		}

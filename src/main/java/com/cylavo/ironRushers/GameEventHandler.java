@@ -9,10 +9,10 @@ class GameEventHandler extends EventListener {
 		this.game = game;
 	}
 	/**
-	 * The event code is ignored, and every event triggers the same handleEvent call.
+	 * The event code is ignored, and every event triggers the same onPause call.
 	 */
 	@Override
 	public void onEvent(int code) {
-		game.handleEvent();
+		game.onPause();
 	}
 }

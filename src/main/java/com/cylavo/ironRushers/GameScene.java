@@ -61,17 +61,17 @@ public class GameScene extends Frame {
 		// beat.
 		if (!bestCoinsReached) {
 			if (game.level == 3) {
-                if (game.speedTimer > game.activity2.saveData.C3BestCoins && game.activity2.saveData.C3BestCoins != 0) {
+                if (game.speedTimer > game.activity2.gameData.C3BestCoins && game.activity2.gameData.C3BestCoins != 0) {
                     game.menu.showResult();
                     bestCoinsReached = true;
                 }
             }else if (game.level == 2) {
-                if (game.speedTimer > game.activity2.saveData.C2BestCoins && game.activity2.saveData.C2BestCoins!= 0) {
+                if (game.speedTimer > game.activity2.gameData.C2BestCoins && game.activity2.gameData.C2BestCoins!= 0) {
                     game.menu.showResult();
 					bestCoinsReached = true;
                 }
             } else if (game.level == 1) {
-                if (game.speedTimer > game.activity2.saveData.C1BestCoins && game.activity2.saveData.C1BestCoins!= 0) {
+                if (game.speedTimer > game.activity2.gameData.C1BestCoins && game.activity2.gameData.C1BestCoins!= 0) {
                     game.menu.showResult();
                     bestCoinsReached  = true;
                 }
@@ -80,17 +80,17 @@ public class GameScene extends Frame {
 		// Same once-only rule as above, for the distance record.
 		if (!bestDistanceReached) {
 			if (game.level == 3) {
-                if (game.shieldTimer > game.activity2.saveData.C3BestDistance && game.activity2.saveData.C3BestDistance != 0) {
+                if (game.shieldTimer > game.activity2.gameData.C3BestDistance && game.activity2.gameData.C3BestDistance != 0) {
 					game.menu.showPause();
 					bestDistanceReached = true;
 				}
 			} else if (game.level == 2) {
-                if (game.shieldTimer > game.activity2.saveData.C2BestDistance && game.activity2.saveData.C2BestDistance != 0) {
+                if (game.shieldTimer > game.activity2.gameData.C2BestDistance && game.activity2.gameData.C2BestDistance != 0) {
 					game.menu.showPause();
 					bestDistanceReached = true;
 				}
 			} else if (game.level == 1) {
-                if (game.shieldTimer > game.activity2.saveData.C1BestDistance && game.activity2.saveData.C1BestDistance != 0) {
+                if (game.shieldTimer > game.activity2.gameData.C1BestDistance && game.activity2.gameData.C1BestDistance != 0) {
 					game.menu.showPause();
 					bestDistanceReached = true;
 				}
@@ -100,13 +100,13 @@ public class GameScene extends Frame {
         // One-shot milestone prompts. The constructor clears these flags when the saved record
         // already passed the mark.
         if (game.level == 3 && distance500Pending) {
-            if (game.activity2.saveData.C3BestDistance < 500 && game.shieldTimer >= 500) {
+            if (game.activity2.gameData.C3BestDistance < 500 && game.shieldTimer >= 500) {
 				game.menu.showShop();
                 distance500Pending = false;
 			}
 		}
         if (game.level == 2 && distance1000Pending) {
-            if (game.activity2.saveData.C2BestDistance < 1000 && game.shieldTimer >= 1000) {
+            if (game.activity2.gameData.C2BestDistance < 1000 && game.shieldTimer >= 1000) {
 				game.menu.showHelp();
                 distance1000Pending = false;
             }
@@ -128,14 +128,14 @@ public class GameScene extends Frame {
 		}
 		
 		
-		if (this.player.stateMachine.currentState() == State.RUN || this.player.stateMachine.currentState() == State.RUNAFTERGOFLOOR) {
+		if (this.player.stateMachine.getCurrentKey() == State.RUN || this.player.stateMachine.getCurrentKey() == State.RUNAFTERGOFLOOR) {
 			if (!game.finished) {
 				stepTimer += dt;
 				if (stepTimer > nextStepTime) {
 					// The step sound repeats every half run-animation cycle, e.g. a 400 run
 					// duration gives a sound every 200.
-					nextStepTime += ((float) this.player.stateMachine.counterFor(State.RUN).getDuration()) / 2;
-					game.getSoundManager().play(R.raw.dashrun1);
+					nextStepTime += ((float) this.player.stateMachine.getCounter(State.RUN).getDuration()) / 2;
+					game.getSoundManager().playSound(R.raw.dashrun1);
 				}
 			}
 		}
@@ -168,8 +168,8 @@ public class GameScene extends Frame {
 		// The scene scrolls left at velocity * jumpMultiplier per 1000 of dt.
 		translate((-game.velocity * game.jumpMultiplier * dt) / 1000, (game.height * dt) / 1000);
 		// A new platform spawns once the rightmost platform ends more than nextSpawnGap short of
-		// the spawn edge (halfWidth + 800).
-		if (segments.size() == 0 || (getHalfWidth() + 800 - ((FloorPlatform) segments.getLast()).getEndX() > nextSpawnGap)) {
+		// the spawn edge (camera x + 800).
+		if (segments.size() == 0 || (getCameraX() + 800 - ((FloorPlatform) segments.getLast()).getEndX() > nextSpawnGap)) {
 			// Even odds of a rise of 30..90 or a drop of 0..60.
 			if ((int) (Math.random() * 2) == 0) {
 				heightDelta = 30 + (float) (60 * Math.random());
@@ -189,7 +189,7 @@ public class GameScene extends Frame {
 				if (nextSpawnGap > 80) nextSpawnGap = 80;
 			}
 			if (segments.size() == 0) {
-				FloorPlatform floorPlatform = new FloorPlatform(game, this, gameMode, getHalfWidth() + 800 + 120, segmentCount,
+				FloorPlatform floorPlatform = new FloorPlatform(game, this, gameMode, getCameraX() + 800 + 120, segmentCount,
 					getHalfHeight() + heightDelta);
                 addChild(floorPlatform);
                 if (player.flying) {
@@ -212,11 +212,11 @@ public class GameScene extends Frame {
 				else if (delta < getHalfHeight() - 180) {
 					delta = getHalfHeight() - 180;
 				}
-                addChild(new FloorPlatform(game, this, gameMode, getHalfWidth() + 800 + 120, segmentCount,
+                addChild(new FloorPlatform(game, this, gameMode, getCameraX() + 800 + 120, segmentCount,
 					delta));
 			}
 			// Items spread over the gap plus the platform's own width.
-			spawnItems(1, 120 + (getHalfWidth() + 800), nextSpawnGap + (segmentCount * LayoutConstants.ICON_SIZE_A.x),
+			spawnItems(1, 120 + (getCameraX() + 800), nextSpawnGap + (segmentCount * LayoutConstants.ICON_SIZE_A.x),
 					((FloorPlatform) segments.getLast()).getBaseY());
 		}
 
@@ -232,18 +232,18 @@ public class GameScene extends Frame {
 			}
 			// fell too far below the last platform
 			if (player.getY() < ((FloorPlatform) segments.getLast()).getBaseY() - 500 && !game.finished) {
-				game.getSoundManager().play(R.raw.downdead);
+				game.getSoundManager().playSound(R.raw.downdead);
 				game.finished = true;
-				game.getSoundManager().play(R.raw.deadvoice1);
+				game.getSoundManager().playSound(R.raw.deadvoice1);
 				player.die();
-				game.postDelayed(player.deathTask, 400);
+				game.postTaskDelayed(player.tumbleAction, 400);
 			}
 		}
 		if (!bobAnimation.isFinished()) {
 			bobAnimation.update(dt);
 			// Shifting by the change since last frame leaves the total offset equal to the counter
 			// value.
-			shift(0, bobAnimation.getFloatValue() - lastBobValue);
+			translate(0, bobAnimation.getFloatValue() - lastBobValue);
 			lastBobValue = bobAnimation.getFloatValue();
 		}
 		super.onUpdate(dt);
@@ -281,7 +281,7 @@ public class GameScene extends Frame {
 		
 		// keep the aspect ratio of the design size
 		float widthScale = ScreenInfo.getScreenWidth() / (float) ScreenInfo.getScreenHeight();
-		float sceneScale = ScreenInfo.getDesignWidth() / (float) ScreenInfo.getDesignHeight();
+		float sceneScale = ScreenInfo.getWidth() / (float) ScreenInfo.getHeight();
 		if (widthScale > sceneScale) {
 			setScale(sceneScale / widthScale, 1);
 		}
@@ -291,13 +291,13 @@ public class GameScene extends Frame {
 		this.onLandAction = new RestartGameTask(this);
 		this.onFallAction = new RestartLevelTask(this);
 		//adjust to fit with the previous record
-        if (this.game.activity2.saveData.C3BestDistance >= 500) {
+        if (this.game.activity2.gameData.C3BestDistance >= 500) {
             this.distance500Pending = false;
 		}else {
             this.distance500Pending = true;
 		}
 
-        if (this.game.activity2.saveData.C2BestDistance >= 1000) {
+        if (this.game.activity2.gameData.C2BestDistance >= 1000) {
             this.distance1000Pending = false;
 		}else {
             this.distance1000Pending = true;
@@ -496,8 +496,8 @@ public class GameScene extends Frame {
 			// player 的跑步也得加速
 			player.savedSpeed = player.savedSpeed + 30.0f;
 
-			ElfCounter runCounter = player.stateMachine.counterFor(State.RUN);
-			ElfCounter runAfterGoFloorCounter = player.stateMachine.counterFor(State.RUNAFTERGOFLOOR);
+			ElfCounter runCounter = player.stateMachine.getCounter(State.RUN);
+			ElfCounter runAfterGoFloorCounter = player.stateMachine.getCounter(State.RUNAFTERGOFLOOR);
 
 			System.err.println("Speed change!!!!!!!!!!!");
 			runCounter.setDuration(runCounter.getDuration()/ ratio);

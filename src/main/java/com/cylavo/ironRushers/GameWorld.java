@@ -20,15 +20,15 @@ public class GameWorld extends Scene {
     
     public GameWorld(MainActivity activity, int lvl) {
     	super(activity);
-    	addTextures(T.__textures__);
+    	addTextures(GameTextures.__textures__);
     	activity2 = activity;
     	level = lvl;
     	startX = 2500;
-    	targetX = Constants.CAMERA_START.x;
+    	targetX = LayoutConstants.CAMERA_START.x;
     	distance = 0;
     	// Both distance and velocity start at zero.
     	velocity = distance;
-    	height = Constants.ICON_SIZE_D.y;
+    	height = LayoutConstants.ICON_SIZE_D.y;
     	onGround = false;
     	verticalSpeed = 0;
     	
@@ -44,7 +44,7 @@ public class GameWorld extends Scene {
     	ClickableImageElf pauseButton = new ClickableImageElf(this, menu,
     			ElfType.MEDIUM_SHOT, ElfType.BUTTON, 477, 458);
     	pauseButton.setPosition(22, 458);
-    	pauseButton.setClickHandler(new GameEventHandler(this));
+    	pauseButton.setOnClickListener(new GameEventHandler(this));
     	pauseButton.addToFrame();
     	
     	getSoundManager().stopMusic();
@@ -59,8 +59,8 @@ public class GameWorld extends Scene {
     public synchronized void popScene() {
     	// ignore back while the player is still appearing
     	if ((bottomBar != null) &&
-    			((bottomBar.player.stateMachine.getState() == State.APPEAR) ||
-    			(bottomBar.player.stateMachine.getState() == State.APPEAR1)))
+    			((bottomBar.player.stateMachine.getCurrentKey() == State.APPEAR) ||
+    			(bottomBar.player.stateMachine.getCurrentKey() == State.APPEAR1)))
     		return;
     	// Back goes three ways: if finished, leave and stop music; with no pause menu, open one;
     	// otherwise dismiss it.

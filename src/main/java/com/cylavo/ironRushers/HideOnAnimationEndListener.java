@@ -16,10 +16,10 @@ class HideOnAnimationEndListener implements Animation.AnimationListener {
    */
   @Override
   public void onAnimationEnd(Animation animation) {
-    this.owner.host.adView.clearAnimation();
-    this.owner.host.adView.setClickable(false);
-    this.owner.host.adView.setLongClickable(false);
-    this.owner.host.adView.setVisibility(View.GONE);
+    this.owner.activity.adView.clearAnimation();
+    this.owner.activity.adView.setClickable(false);
+    this.owner.activity.adView.setLongClickable(false);
+    this.owner.activity.adView.setVisibility(View.GONE);
   }
 
   @Override

@@ -18,12 +18,12 @@ class JumpAction implements Runnable {
         owner.jumpStage = 1;
         // First jump speed is targetX times shieldMultiplier.
         owner.verticalSpeed = owner.world.targetX * owner.world.shieldMultiplier;
-        owner.stateMachine.setState(State.JUMP1);
+        owner.stateMachine.setCurrentKey(State.JUMP1);
         owner.jumpActive = true;
         if (owner.jumpBoost > 0) {
-          owner.world.getSoundManager().play(R.raw.dashjumphigher);
+          owner.world.getSoundManager().playSound(R.raw.dashjumphigher);
         } else {
-          owner.world.getSoundManager().play(R.raw.dashjump);
+          owner.world.getSoundManager().playSound(R.raw.dashjump);
         }
         System.err.println("Jump 1!!");
         System.err.println("state jump1");
@@ -32,8 +32,8 @@ class JumpAction implements Runnable {
         owner.jumpStage = 2;
         owner.secondJumpPending = true;
         owner.jumpActive = true;
-        owner.world.getSoundManager().play(R.raw.dashsecondjump);
-        owner.stateMachine.setState(State.JUMP2);
+        owner.world.getSoundManager().playSound(R.raw.dashsecondjump);
+        owner.stateMachine.setCurrentKey(State.JUMP2);
         System.err.println("Jump 2!!");
         System.err.println("state  jump2");
         // The second jump gets 4/5 of the first's speed: 500 becomes 400.
@@ -48,8 +48,8 @@ class JumpAction implements Runnable {
         owner.jumpStage = 2;
         owner.secondJumpPending = true;
         owner.jumpActive = true;
-        owner.stateMachine.setState(State.JUMP2);
-        owner.world.getSoundManager().play(R.raw.dashsecondjump);
+        owner.stateMachine.setCurrentKey(State.JUMP2);
+        owner.world.getSoundManager().playSound(R.raw.dashsecondjump);
         System.err.println("Jump 2!!");
         owner.verticalSpeed = (owner.world.targetX * owner.world.shieldMultiplier) * 4.0f / 5.0f;
         System.err.println("in touch checkJump:" + owner.jumpStage);

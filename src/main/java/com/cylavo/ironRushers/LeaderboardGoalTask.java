@@ -1,7 +1,7 @@
 package com.cylavo.ironRushers;
 
 /**
- * Submits the host's goal, widened to double, under context 2.
+ * Submits the host's score, widened to double, under context 2.
  */
 class LeaderboardGoalTask implements Runnable {
 	final UiThreadTask task;
@@ -13,7 +13,7 @@ class LeaderboardGoalTask implements Runnable {
 	@Override
 	public void run() {
 
-        com.scoreloop.client.android.ui.a.b().a((double) task.host.goal,new Integer(2));
+        com.scoreloop.client.android.ui.a.b().a((double) task.host.score,new Integer(2));
 	}
 
 }

@@ -47,7 +47,7 @@ public class MainActivity extends BasicGameActivity {
 		AppInfoManager.init(this);
 		
 		// ClickSoundButtonElf plays R.raw.click_button, which is loaded in this list.
-		getSoundManager().load(R.raw.dashjump, R.raw.dashjumphigher,
+		getSoundManager().preloadSounds(R.raw.dashjump, R.raw.dashjumphigher,
 				R.raw.dashland1, R.raw.dashland2, R.raw.dashroll,
 				R.raw.dashrun1, R.raw.dashrun2, R.raw.dashsecondjump,
 				R.raw.eatcoin, R.raw.groundobjectdown, R.raw.groundobjectup,
@@ -68,6 +68,10 @@ public class MainActivity extends BasicGameActivity {
 
 	@Override
 	public void onExit(){
+		saveGameData();
+	}
+
+	public void saveGameData(){
 		// Saves the instance loaded in onInitScene, so that load must have run before exit.
 		SettingsStorage.save(this, gameData);
 	}
@@ -116,6 +120,21 @@ public class MainActivity extends BasicGameActivity {
     public void showExitDialog(){
     	runOnUiThread(new AdAnimateAfter(this));
     }
+
+	/**
+	 * The result pane shows the banner bottom-centre, as the pause pane does.
+	 */
+	public void onResultShown() {
+		showShareDialog();
+	}
+
+	/**
+	 * Puts the hidden banner on the root layout, above the GL view, so the show and hide calls
+	 * act on a view that is on screen.
+	 */
+	private void setDefaultCampaign() {
+		getRootLayout().addView(adView);
+	}
 
 
 

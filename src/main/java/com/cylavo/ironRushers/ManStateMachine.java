@@ -2,13 +2,13 @@ package com.cylavo.ironRushers;
 
 import talroVel.extend.count.ElfCounter;
 import talroVel.extend.count.Interpolators;
-import talroVel.extend.count.StateCounter;
+import talroVel.extend.count.EnumCounters;
 
 /**
  * Drives the player animation: one counter per State, starting in APPEAR, with automatic follow-on
  * states in update().
  */
-public class ManStateMachine extends StateCounter {
+public class ManStateMachine extends EnumCounters {
 	
 
     public ManStateMachine(

@@ -12,7 +12,7 @@ class MenuHandler extends ClickListener {
 
 	@Override
 	public void onClick(int panelIndex) {
-		AppNavigator.shareApp(owner.gameScene);
+		AppNavigator.shareApp(owner.parentLayer);
 	}
 
 }

@@ -16,8 +16,8 @@ public class MenuLayer extends Frame {
 	Numbers numbers = new Numbers(numberValues, numberSizes, Numbers.NumberMode.UNSIGNED);
 	
 	public MenuLayer(GameWorld w) {
-		super(w, ElfType.MEDIUM_SHOT_ABOVE, 0, 0, Constants.SCREEN_SIZE.x, Constants.SCREEN_SIZE.y);
-		this.addElf(new DistanceBarSprite(this, w, this));
+		super(w, ElfType.MEDIUM_SHOT_ABOVE, 0, 0, LayoutConstants.SCREEN_SIZE.x, LayoutConstants.SCREEN_SIZE.y);
+		this.addChild(new DistanceBarSprite(this, w, this));
 		
 		game = w;
 		// Built here but not added to the frame; rebuildSidebar adds a fresh one.
@@ -28,19 +28,19 @@ public class MenuLayer extends Frame {
 	 * The CounterSprite mode is 2 for pause, 1 for result, 3 for shop and 4 for help.
 	 */
 	public void showPause() {
-		this.addElf(new CounterSprite(this, game, this, 2));
+		this.addChild(new CounterSprite(this, game, this, 2));
 	}
 	
 	public void showResult() {
-		this.addElf(new CounterSprite(this, game, this, 1));
+		this.addChild(new CounterSprite(this, game, this, 1));
 	}
 	
 	public void showShop() {
-		this.addElf(new CounterSprite(this, game, this, 3));
+		this.addChild(new CounterSprite(this, game, this, 3));
 	}
 	
 	public void showHelp() {
-		this.addElf(new CounterSprite(this, game, this, 4));
+		this.addChild(new CounterSprite(this, game, this, 4));
 	}
 	
 	public void rebuildSidebar() {

@@ -69,13 +69,13 @@ public class ObstacleSprite extends CartoonSprite {
 
 		// Any variant other than 1–3 gets no animation and keeps hitHeight at 0.
 		if (variant == 1) {
-			this.setAnimation((FrameCounter) pathHolderA);
+			this.setFrameCounter((FrameCounter) pathHolderA);
 			hitHeight = 52;
 		} else if (variant == 2) {
-			this.setAnimation((FrameCounter) pathHolderC);
+			this.setFrameCounter((FrameCounter) pathHolderC);
 			hitHeight = 40;
 		} else if (variant == 3) {
-			this.setAnimation((FrameCounter) pathHolderE);
+			this.setFrameCounter((FrameCounter) pathHolderE);
 			hitHeight = 40;
 		}
 
@@ -103,7 +103,7 @@ public class ObstacleSprite extends CartoonSprite {
 		// so it wins if both are true.
 		if (this.scene.player.isDashing() == false
 				&& this.scene.player.isFrozen() == false) {
-			State curState = (State) this.scene.player.stateMachine.getState();
+			State curState = (State) this.scene.player.stateMachine.getCurrentKey();
 			switch (curState) {
 			case RUN:
 			case GETONFLOOR:
@@ -336,7 +336,7 @@ public class ObstacleSprite extends CartoonSprite {
 							currentPlayerY), obstacleRect)) {
 
 				// The buff group here goes through addToFrame, while the frozen branch uses
-				// scene.addSprite.
+				// scene.addChild.
 				BuffGroup buffGroup = new BuffGroup(this.layer, this.scene);
 				buffGroup.setPosition(getX(), getY());
 				buffGroup.addToFrame();
@@ -347,17 +347,17 @@ public class ObstacleSprite extends CartoonSprite {
 					ObstacleGroupBA emitter = new ObstacleGroupBA(this,
 							this.layer, this.scene);
 					emitter.setPosition(getX(), getY());
-					this.scene.addSprite(emitter);
+					this.scene.addChild(emitter);
 				} else if (variant == 2) {
 					ObstacleGroupBC emitter = new ObstacleGroupBC(this,
 							this.layer, this.scene);
 					emitter.setPosition(getX(), getY());
-					this.scene.addSprite(emitter);
+					this.scene.addChild(emitter);
 				} else if (variant == 3) {
 					ObstacleGroupBCD emitter = new ObstacleGroupBCD(this,
 							this.layer, this.scene);
 					emitter.setPosition(getX(), getY());
-					this.scene.addSprite(emitter);
+					this.scene.addChild(emitter);
 				}
 				this.setActive(false);
 
@@ -365,7 +365,7 @@ public class ObstacleSprite extends CartoonSprite {
 				// Each broken obstacle adds SLIDE_DELAY to the remaining speed-up, so hits in a
 				// row stack.
 				this.scene.player.speedUpRemaining += LayoutConstants.SLIDE_DELAY;
-				this.layer.getSoundPlayer().play(R.raw.obstaclebroken1);
+				this.layer.getSoundManager().playSound(R.raw.obstaclebroken1);
 			}
 
 		} else if (this.scene.player.isFrozen()) {
@@ -391,29 +391,29 @@ public class ObstacleSprite extends CartoonSprite {
 
 				BuffGroup buffGroup = new BuffGroup(this.layer, this.scene);
 				buffGroup.setPosition(getX(), getY());
-				this.scene.addSprite(buffGroup);
+				this.scene.addChild(buffGroup);
 
 				if (variant == 1) {
 					ObstacleGroupBA emitter = new ObstacleGroupBA(this,
 							this.layer, this.scene);
 					emitter.setPosition(getX(), getY());
-					this.scene.addSprite(emitter);
+					this.scene.addChild(emitter);
 				} else if (variant == 2) {
 					ObstacleGroupBC emitter = new ObstacleGroupBC(this,
 							this.layer, this.scene);
 					emitter.setPosition(getX(), getY());
-					this.scene.addSprite(emitter);
+					this.scene.addChild(emitter);
 				} else if (variant == 3) {
 					ObstacleGroupBCD emitter = new ObstacleGroupBCD(this,
 							this.layer, this.scene);
 					emitter.setPosition(getX(), getY());
-					this.scene.addSprite(emitter);
+					this.scene.addChild(emitter);
 				}
 				this.setActive(false);
 				
 				this.scene.resetBobAnimation();
 				this.scene.player.speedUpRemaining += LayoutConstants.SLIDE_DELAY;
-				this.layer.getSoundPlayer().play(R.raw.obstaclebroken1);
+				this.layer.getSoundManager().playSound(R.raw.obstaclebroken1);
 				
 			}
 
@@ -471,12 +471,12 @@ public class ObstacleSprite extends CartoonSprite {
 
 		// Deactivates once x is more than 20 px left of the view's left edge (view centre minus
 		// half the screen width).
-		if (getX() < (scene.getViewCenterX() - LayoutConstants.SCREEN_SIZE.x / 2 - 20.0f)) {
+		if (getX() < (scene.getCameraX() - LayoutConstants.SCREEN_SIZE.x / 2 - 20.0f)) {
 			this.setActive(false);
 		}
 
 		// Fires once, when x first comes within 380 px right of the view centre.
-		if (getX() < (scene.getViewCenterX() + 380.0f)) {
+		if (getX() < (scene.getCameraX() + 380.0f)) {
 			if (this.alreadyTriggered == false) {
 				alreadyTriggered = true;
 				FadeEffectSprite clapEmitter = new FadeEffectSprite(this,
@@ -502,15 +502,15 @@ public class ObstacleSprite extends CartoonSprite {
 				// Alternates every 150 ms in a 300 ms cycle. For example, elapsedTime 1000 gives
 				// 1000 % 300 = 100, which selects the second texture.
 				if ( elapsedTime % 300.0f > 150.0f ) 
-					drawTextureAt(gl, 255, this.scene.getViewCenterX(), this.scene.getViewCenterY());
+					drawTextureAt(gl, 255, this.scene.getCameraX(), this.scene.getCameraY());
 				else 
-					drawTextureAt(gl, 249, this.scene.getViewCenterX(), this.scene.getViewCenterY());
+					drawTextureAt(gl, 249, this.scene.getCameraX(), this.scene.getCameraY());
 				
 			} else if ( this.getX() > this.scene.player.getX() && this.getX() < this.scene.player.getX() + 175 ) {
 				if ( elapsedTime % 300.0f > 150.0f ) 
-					drawTextureAt(gl, 280, this.scene.getViewCenterX(), this.scene.getViewCenterY());
+					drawTextureAt(gl, 280, this.scene.getCameraX(), this.scene.getCameraY());
 				else 
-					drawTextureAt(gl, 285, this.scene.getViewCenterX(), this.scene.getViewCenterY());
+					drawTextureAt(gl, 285, this.scene.getCameraX(), this.scene.getCameraY());
 			}
 		}
 	}

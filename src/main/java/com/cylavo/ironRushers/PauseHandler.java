@@ -11,6 +11,6 @@ class PauseHandler extends ClickListener {
 
 	@Override
 	public void onClick(int panelIndex) {
-		owner.parentLayer.close();
+		owner.parentLayer.popScene();
 	}
 }

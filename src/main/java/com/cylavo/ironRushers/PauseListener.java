@@ -11,8 +11,8 @@ class PauseListener extends ButtonListener {
 
 	@Override
 	public void onClick(final int optionIndex) {
-		// Goes back first, then calls stop() on the sound manager; optionIndex is ignored.
+		// Goes back first, then stops the music; optionIndex is ignored.
 		screen.game.goBack();
-		screen.game.getSoundManager().stop();
+		screen.game.getSoundManager().stopMusic();
 	}
 }

@@ -4,7 +4,7 @@ import talroVel.basic.ElfType;
 import talroVel.basic.Sprite;
 
 /**
- * Keeps the target scene's scale in step with the owner's counters and the player.
+ * Keeps the target scene's camera and local scale in step with the owner's counters and the player.
  */
 class PlayerHudElf extends Sprite {
 	final GameScene owner;
@@ -28,16 +28,26 @@ class PlayerHudElf extends Sprite {
 	@Override
 	public void onUpdate(float millis) {
 		if(!owner.bgScrollCounter.isFinished() && !owner.bonusCounter.isFinished()){
-			targetElf.setScale(owner.bgScrollCounter.getX(), owner.bgScrollCounter.getY());
 			targetElf.setLocalScale(owner.bonusCounter.getFloatValue(), owner.bonusCounter.getFloatValue());
+			lookAt(owner.bgScrollCounter.getX(), owner.bgScrollCounter.getY());
 		}
 		else if(!owner.bonusCounter.isFinished()){
-			targetElf.setScale(owner.player.getX(), owner.player.getY());
 			targetElf.setLocalScale(owner.bonusCounter.getFloatValue(), owner.bonusCounter.getFloatValue());
+			lookAt(owner.player.getX(), owner.player.getY());
 		}
 		else if(owner.player.flying){
-			targetElf.setScale(owner.player.getX(), owner.player.getY());
+			lookAt(owner.player.getX(), owner.player.getY());
 		} 
 
+	}
+
+	/**
+	 * Moves the camera so that (x, y) is shown at the screen centre, i.e. getCameraX/Y return it.
+	 * The half size shifts the view one to one, and the scroll already done by translate stays.
+	 * Runs after the local scale is set, as the camera point depends on it.
+	 */
+	private void lookAt(float x, float y) {
+		targetElf.setHalfSize(targetElf.getHalfWidth() + x - targetElf.getCameraX(),
+				targetElf.getHalfHeight() + y - targetElf.getCameraY());
 	}
 }

@@ -15,8 +15,8 @@ class RateResultListener extends ChoiceListener {
     // Marks the rate prompt as handled before saving, so the saved settings record it, then opens
     // the rating page.
     this.panel.isExiting = true;
-    this.panel.game.activity2.settings.ratePane = 1;
+    this.panel.game.activity2.gameData.ratePane = 1;
     AppNavigator.rateApp(this.panel.game);
-    this.panel.game.activity2.saveSettings();
+    this.panel.game.activity2.saveGameData();
   }
 }

@@ -38,7 +38,7 @@ public class ResultScreen extends Frame implements Element {
 	public ResultScreen(GameWorld game) {
 		super(game, ElfType.FOREGROUND_ABOVE);
 		this.game = game;
-		this.game.registerFrame(this, ElfType.SHIELDED);
+		this.game.addObject(this, ElfType.SHIELDED);
 		
 		this.game.activity2.onResultShown();
 		
@@ -50,14 +50,14 @@ public class ResultScreen extends Frame implements Element {
 				ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_AREA, 275, 258);
 		saveResult.setPosition(417f, 70f);
 		PauseListener saveListener = new PauseListener(this);
-		saveResult.setClickListener(saveListener);
+		saveResult.setOnClickListener(saveListener);
 		saveResult.addToFrame();
 		
 		ClickableImageElf control = new ClickSoundButtonElf(this, this.game, this, 
 				ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_AREA, 297, 292);
 		control.setPosition(228f, 70f);
 		ControlChooseListener controlListener = new ControlChooseListener(this);
-		control.setClickListener(controlListener);
+		control.setOnClickListener(controlListener);
 		control.addToFrame();
 		
 		// One of two menu buttons is chosen at random, each at the same spot.
@@ -66,28 +66,28 @@ public class ResultScreen extends Frame implements Element {
 					ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_AREA, 272, 271);
 			menu.setPosition(583f, 70f);
 			MenuButtonTwoListener menuListener = new MenuButtonTwoListener(this);
-			menu.setClickListener(menuListener);
+			menu.setOnClickListener(menuListener);
 			menu.addToFrame();
 		} else {
 			ClickableImageElf menu = new ClickSoundButtonOne(this, this.game, this, 
 					ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_AREA, 227, 265);
 			menu.setPosition(583f, 70f);
 			MenuButtonOneListener menuListener = new MenuButtonOneListener(this);
-			menu.setClickListener(menuListener);
+			menu.setOnClickListener(menuListener);
 			menu.addToFrame();
 		}
 		
 		// 500 meters and 30 coins give 2030.
-		score = (this.game.meters * 4) + this.game.coinCount;
+		score = (this.game.shieldTimer * 4) + this.game.speedTimer;
 		counter = 0;
-		distance = this.game.meters;
-		coins = this.game.coinCount;
+		distance = this.game.shieldTimer;
+		coins = this.game.speedTimer;
 		
 		recordBests();
 		
 		// Both tasks run after the same 3000 delay.
-		this.game.runDelayed(new RatePromptRunnable(this), 3000);
-		this.game.runDelayed(new RatePromptTask(this), 3000);
+		this.game.postTaskDelayed(new RatePromptRunnable(this), 3000);
+		this.game.postTaskDelayed(new RatePromptTask(this), 3000);
 	}
 	
 	/**
@@ -96,17 +96,17 @@ public class ResultScreen extends Frame implements Element {
 	 */
 	private void recordBests() {
 		if (game.level ==1) {
-			if (game.coinCount > game.activity2.gameData.C1BestCoins) {
-				game.activity2.gameData.C1BestCoins = game.coinCount;
+			if (game.speedTimer > game.activity2.gameData.C1BestCoins) {
+				game.activity2.gameData.C1BestCoins = game.speedTimer;
 				game.getActivity().runOnUiThread(new LeaderboardDistanceTask(this));
 
 				beatBestCoins = true;
-			} if (game.meters > game.activity2.gameData.C1BestDistance) {
-				game.activity2.gameData.C1BestDistance = game.meters;
+			} if (game.shieldTimer > game.activity2.gameData.C1BestDistance) {
+				game.activity2.gameData.C1BestDistance = game.shieldTimer;
 				// The distance notice is delayed when coins were also beaten. Otherwise the
 				// distance leaderboard task runs at once.
 				if (beatBestCoins) {
-					game.runDelayed(new ShowNoticeTask(this), 1000);
+					game.postTaskDelayed(new ShowNoticeTask(this), 1000);
 				} else {
 					game.getActivity().runOnUiThread(new LeaderboardDistanceScoreTask(this));
 				}
@@ -114,35 +114,35 @@ public class ResultScreen extends Frame implements Element {
 			} if (score > game.activity2.gameData.C1BestScore) {
 				game.activity2.gameData.C1BestScore = score;
 				beatBestScore = true;
-				game.runDelayed(new ShowHelpTask(this), 2000);
+				game.postTaskDelayed(new ShowHelpTask(this), 2000);
 			} 
 		} else if (game.level ==2) {
-			if (game.coinCount > game.activity2.gameData.C2BestCoins) {
-				game.activity2.gameData.C2BestCoins = game.coinCount;
+			if (game.speedTimer > game.activity2.gameData.C2BestCoins) {
+				game.activity2.gameData.C2BestCoins = game.speedTimer;
 				game.getActivity().runOnUiThread(new LeaderboardCoinsTask(this));
 				beatBestCoins = true;
-			} if (game.meters > game.activity2.gameData.C2BestDistance) {
-				game.activity2.gameData.C2BestDistance = game.meters;
-				game.runDelayed(new ShowRatePaneTask(this), 1000);
+			} if (game.shieldTimer > game.activity2.gameData.C2BestDistance) {
+				game.activity2.gameData.C2BestDistance = game.shieldTimer;
+				game.postTaskDelayed(new ShowRatePaneTask(this), 1000);
 				beatBestDistance = true; 
 			} if (score > game.activity2.gameData.C2BestScore) {
 				game.activity2.gameData.C2BestScore = score;
-				game.runDelayed(new ShowResultTask(this), 2000);
+				game.postTaskDelayed(new ShowResultTask(this), 2000);
 				beatBestScore = true;
 			}
 		} else if (game.level ==3) {
-			if (game.coinCount > game.activity2.gameData.C3BestCoins) {
-				game.activity2.gameData.C3BestCoins = game.coinCount;
+			if (game.speedTimer > game.activity2.gameData.C3BestCoins) {
+				game.activity2.gameData.C3BestCoins = game.speedTimer;
 				beatBestCoins = true;
 				game.getActivity().runOnUiThread(new LeaderboardLevelTask(this));
-			} if (game.meters > game.activity2.gameData.C3BestDistance) {
-				game.activity2.gameData.C3BestDistance = game.meters;
+			} if (game.shieldTimer > game.activity2.gameData.C3BestDistance) {
+				game.activity2.gameData.C3BestDistance = game.shieldTimer;
 				beatBestDistance = true;
-				game.runDelayed(new ShowShopTask(this), 1000);
+				game.postTaskDelayed(new ShowShopTask(this), 1000);
 			} if (score > game.activity2.gameData.C3BestScore) {
 				game.activity2.gameData.C3BestScore = score;
 				beatBestScore = true;
-				game.runDelayed(new UiThreadTask(this), 2000);
+				game.postTaskDelayed(new UiThreadTask(this), 2000);
 			}
 		}
 		game.activity2.saveGameData();
@@ -153,7 +153,7 @@ public class ResultScreen extends Frame implements Element {
 		slideCounter.update(elapsedTime);
 		
 		// Screens up to 480 high get a half-height of 215, taller ones 230.
-		if (ScreenInfo.getHeight() <= 480) {
+		if (ScreenInfo.getScreenHeight() <= 480) {
 			setHalfSize(slideCounter.getFloatValue(), 215);
 		} else {
 			setHalfSize(slideCounter.getFloatValue(), 230);

@@ -94,11 +94,11 @@ class ResultsBoard extends Sprite {
 
 			// Best values are read per level, and only levels 1 to 3 have them.
 			if (game.level == 1) {
-				owner.scoreNumbers.setNumber(game.activity2.saveData.C1BestCoins);
+				owner.scoreNumbers.setNumber(game.activity2.gameData.C1BestCoins);
 			} else if (game.level == 2) {
-				owner.scoreNumbers.setNumber(game.activity2.saveData.C2BestCoins);
+				owner.scoreNumbers.setNumber(game.activity2.gameData.C2BestCoins);
 			} else if (game.level == 3) {
-				owner.scoreNumbers.setNumber(game.activity2.saveData.C3BestCoins);
+				owner.scoreNumbers.setNumber(game.activity2.gameData.C3BestCoins);
 			}
 			gl.glPushMatrix();
 			gl.glTranslatef(660.0F, 228.0F, 0);
@@ -106,11 +106,11 @@ class ResultsBoard extends Sprite {
 			gl.glPopMatrix();
 
 			if (game.level == 1) {
-				owner.scoreNumbers.setNumber(game.activity2.saveData.C1BestDistance);
+				owner.scoreNumbers.setNumber(game.activity2.gameData.C1BestDistance);
 			} else if (game.level == 2) {
-				owner.scoreNumbers.setNumber(game.activity2.saveData.C2BestDistance);
+				owner.scoreNumbers.setNumber(game.activity2.gameData.C2BestDistance);
 			} else if (game.level == 3) {
-				owner.scoreNumbers.setNumber(game.activity2.saveData.C3BestDistance);
+				owner.scoreNumbers.setNumber(game.activity2.gameData.C3BestDistance);
 			}
 			gl.glPushMatrix();
 			gl.glTranslatef(660.0F, 186.0F, 0);
@@ -118,11 +118,11 @@ class ResultsBoard extends Sprite {
 			gl.glPopMatrix();
 
 			if (game.level == 1) {
-				owner.scoreNumbers.setNumber(game.activity2.saveData.C1BestScore);
+				owner.scoreNumbers.setNumber(game.activity2.gameData.C1BestScore);
 			} else if (game.level == 2) {
-				owner.scoreNumbers.setNumber(game.activity2.saveData.C2BestScore);
+				owner.scoreNumbers.setNumber(game.activity2.gameData.C2BestScore);
 			} else if (game.level == 3) {
-				owner.scoreNumbers.setNumber(game.activity2.saveData.C3BestScore);
+				owner.scoreNumbers.setNumber(game.activity2.gameData.C3BestScore);
 			}
 			gl.glPushMatrix();
 			gl.glTranslatef(660.0F, 144.0F, 0);
@@ -151,11 +151,11 @@ class ResultsBoard extends Sprite {
 			gl.glPopMatrix();
 
 			if (game.level == 1) {
-				owner.scoreNumbers.setNumber(game.activity2.saveData.C1BestCoins);
+				owner.scoreNumbers.setNumber(game.activity2.gameData.C1BestCoins);
 			} else if (game.level == 2) {
-				owner.scoreNumbers.setNumber(game.activity2.saveData.C2BestCoins);
+				owner.scoreNumbers.setNumber(game.activity2.gameData.C2BestCoins);
 			} else if (game.level == 3) {
-				owner.scoreNumbers.setNumber(game.activity2.saveData.C3BestCoins);
+				owner.scoreNumbers.setNumber(game.activity2.gameData.C3BestCoins);
 			}
 			gl.glPushMatrix();
 			gl.glTranslatef(660.0F, 228.0F, 0);
@@ -163,11 +163,11 @@ class ResultsBoard extends Sprite {
 			gl.glPopMatrix();
 
 			if (game.level == 1) {
-				owner.scoreNumbers.setNumber(game.activity2.saveData.C1BestDistance);
+				owner.scoreNumbers.setNumber(game.activity2.gameData.C1BestDistance);
 			} else if (game.level == 2) {
-				owner.scoreNumbers.setNumber(game.activity2.saveData.C2BestDistance);
+				owner.scoreNumbers.setNumber(game.activity2.gameData.C2BestDistance);
 			} else if (game.level == 3) {
-				owner.scoreNumbers.setNumber(game.activity2.saveData.C3BestDistance);
+				owner.scoreNumbers.setNumber(game.activity2.gameData.C3BestDistance);
 			}
 			gl.glPushMatrix();
 			gl.glTranslatef(660.0F, 186.0F, 0);
@@ -175,11 +175,11 @@ class ResultsBoard extends Sprite {
 			gl.glPopMatrix();
 
 			if (game.level == 1) {
-				owner.scoreNumbers.setNumber(game.activity2.saveData.C1BestScore);
+				owner.scoreNumbers.setNumber(game.activity2.gameData.C1BestScore);
 			} else if (game.level == 2) {
-				owner.scoreNumbers.setNumber(game.activity2.saveData.C2BestScore);
+				owner.scoreNumbers.setNumber(game.activity2.gameData.C2BestScore);
 			} else if (game.level == 3) {
-				owner.scoreNumbers.setNumber(game.activity2.saveData.C3BestScore);
+				owner.scoreNumbers.setNumber(game.activity2.gameData.C3BestScore);
 			}
 			gl.glPushMatrix();
 			gl.glTranslatef(660.0F, 144.0F, 0);

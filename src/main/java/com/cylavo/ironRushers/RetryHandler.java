@@ -11,8 +11,8 @@ class RetryHandler extends ClickListener {
 
 	@Override
 	public void onClick(int panelIndex) {
-		// Resets the scene first, then its sound manager; panelIndex is ignored.
-		owner.gameScene.reset();
-		owner.gameScene.getSoundManager().reset();
+		// Goes back first, then stops the music; panelIndex is ignored.
+		owner.parentLayer.goBack();
+		owner.parentLayer.getSoundManager().stopMusic();
 	}
 }

@@ -17,12 +17,12 @@ class RushStartAction implements Runnable {
         owner.speedDownRemaining += (float) LayoutConstants.ROLL_DELAY;
         owner.endJumpSequence();
         if (Math.random() > 0.5) {
-          owner.world.getSoundManager().play(R.raw.rush1);
+          owner.world.getSoundManager().playSound(R.raw.rush1);
         } else {
-          owner.world.getSoundManager().play(R.raw.rush2);
+          owner.world.getSoundManager().playSound(R.raw.rush2);
         }
-        owner.world.getSoundManager().play(R.raw.fightingvoice);
-        owner.stateMachine.setState(State.RUSH1);
+        owner.world.getSoundManager().playSound(R.raw.fightingvoice);
+        owner.stateMachine.setCurrentKey(State.RUSH1);
         // Rusher.update uses this up until it reaches 0.
         owner.rushRemaining = LayoutConstants.GROUND_Y;
         owner.rushing = true;

@@ -96,7 +96,7 @@ public class Rusher extends FrameSprite implements Element {
     hopping = false;
     jumpActive = false;
     // Read once, so a change to the control setting only applies to a newly built Rusher.
-    controlMode = world.activity2.settings.controlChoose;
+    controlMode = world.activity2.gameData.controlChoose;
     secondJumpAction = new ResultFlagTask(this);
     resetAction = new EnableFlagTask(this);
     landAction = new ZoomEffectTask(this);
@@ -116,16 +116,16 @@ public class Rusher extends FrameSprite implements Element {
   }
 
   @Override
-  public void update(float delta) {
+  public void onUpdate(float delta) {
     // In FLYSTATE3 a tick fires every 500 ms of fly time, and the sound plays on two ticks of
     // every three: ticks 1, 3, 4, 6, 7...
-    if (this.stateMachine.getState() == State.FLYSTATE3) {
+    if (this.stateMachine.getCurrentKey() == State.FLYSTATE3) {
       this.flyTimer += delta;
       if (this.flyTimer > this.flyThreshold) {
         this.flyThreshold += 500;
         this.flyTicks++;
         if ((this.flyTicks % 3 == 0) || (this.flyTicks % 3 == 1)) {
-          world.getSoundManager().play(R.raw.dashturbo);
+          world.getSoundManager().playSound(R.raw.dashturbo);
         }
       }
     }
@@ -170,7 +170,7 @@ public class Rusher extends FrameSprite implements Element {
     if (this.dead && !world.finished) {
       world.magnetMultiplier = 0;
       world.finished = true;
-      world.getSoundManager().play(R.raw.deadvoice1);
+      world.getSoundManager().playSound(R.raw.deadvoice1);
     }
     if (world.magnetMultiplier != 0) {
       this.translate(world.velocity * delta / 1000, 0);
@@ -182,7 +182,7 @@ public class Rusher extends FrameSprite implements Element {
         this.blocked = true;
 
         this.track.resetBobAnimation();
-        stateMachine.setState(State.BLOCK1);
+        stateMachine.setCurrentKey(State.BLOCK1);
         resetJumps();
 
         world.postTaskDelayed(tumbleAction, 1000);
@@ -230,7 +230,7 @@ public class Rusher extends FrameSprite implements Element {
         this.dashSoundTimer += delta;
         if (this.dashSoundTimer > this.dashSoundThreshold) {
           this.dashSoundThreshold += 500;
-          world.getSoundManager().play(R.raw.dashturbo);
+          world.getSoundManager().playSound(R.raw.dashturbo);
         }
         previousVerticalSpeed = verticalSpeed;
         verticalSpeed += LayoutConstants.CAMERA_START.y * deltaTime / 1000;
@@ -243,7 +243,7 @@ public class Rusher extends FrameSprite implements Element {
           SparkEffect sparkEffect = new SparkEffect(this, world, track);
           sparkEffect.setPosition(getX() - LayoutConstants.BACKGROUND_OFFSET.x / 2 + 40,
               getY() - LayoutConstants.BACKGROUND_OFFSET.y / 2 + 10);
-          this.track.addSprite(sparkEffect);
+          this.track.addChild(sparkEffect);
           world.postTaskDelayed(secondJumpAction, 350);
         } else {
           // A queued rush is used up here; it turns into flight only with at least JUMP_DELAY of
@@ -253,7 +253,7 @@ public class Rusher extends FrameSprite implements Element {
             if (distance >= LayoutConstants.JUMP_DELAY) {
               if (touchHeld == true) {
                 bounces++;
-                stateMachine.setState(State.FLY);
+                stateMachine.setCurrentKey(State.FLY);
                 System.err.println("state fly");
               }
             }
@@ -267,8 +267,8 @@ public class Rusher extends FrameSprite implements Element {
     // With no distance left, bounces are cleared and any flight drops to FLY3.
     if (distance <= 0) {
       bounces = 0;
-      if (stateMachine.getState() == State.FLY2 || stateMachine.getState() == State.FLY) {
-        stateMachine.setState(State.FLY3);
+      if (stateMachine.getCurrentKey() == State.FLY2 || stateMachine.getCurrentKey() == State.FLY) {
+        stateMachine.setCurrentKey(State.FLY3);
       }
     }
     // Trapezoid step: the average of the old and new speed times delta in seconds. With speeds 100
@@ -302,7 +302,7 @@ public class Rusher extends FrameSprite implements Element {
           world.jumpMultiplier = 2.0f;
 
           if (onGround) {
-            stateMachine.setState(State.RUN);
+            stateMachine.setCurrentKey(State.RUN);
           }
         }
       } else {
@@ -320,7 +320,7 @@ public class Rusher extends FrameSprite implements Element {
       }
       this.translate(((previousRushRemaining + rushRemaining) * deltaTime) / 2000, 0);
     } else if (flying && !dead) {
-      if (Math.random() > 0.9f && stateMachine.getState() == State.FLYSTATE3) {
+      if (Math.random() > 0.9f && stateMachine.getCurrentKey() == State.FLYSTATE3) {
         addChild(new SparkleEffect(this, world, track));
       }
     } else if (this.getX() > this.track.getCameraX() - track.getScrollOffset() + LayoutConstants.SCREEN_LEFT_SIZE.x
@@ -334,15 +334,15 @@ public class Rusher extends FrameSprite implements Element {
     }
     // The trail starts once a run animation is 30% through; isShown stops it being added again
     // each frame.
-    if ((stateMachine.getState() == State.RUN
-        || stateMachine.getState() == State.RUNAFTERGOFLOOR)
+    if ((stateMachine.getCurrentKey() == State.RUN
+        || stateMachine.getCurrentKey() == State.RUNAFTERGOFLOOR)
         && stateMachine.getCurrentCounter().getProgress() >= 0.3f) {
       if (!trail.isShown()) {
         trail.setShown(true);
         trail.restart();
         trail.setPosition(getX() - LayoutConstants.BACKGROUND_OFFSET.x / 2 + 40,
             getY() - LayoutConstants.BACKGROUND_OFFSET.y / 2 + 10);
-        this.track.addSprite(trail);
+        this.track.addChild(trail);
       }
     }
     // While heightCounter runs, it sets y directly.
@@ -357,13 +357,13 @@ public class Rusher extends FrameSprite implements Element {
       sprite.setPosition(60, 50 + count * 8);
       ++count;
     }
-    super.update(delta);
+    super.onUpdate(delta);
   }
 
   @Override
-  public void draw(GL10 gl) {
+  public void onDraw(GL10 gl) {
     this.bindTexture(gl, stateMachine.getCurrentCounter().getIntValue());
-    super.draw(gl);
+    super.onDraw(gl);
   }
 
   public void setFrozen(boolean frozen) {
@@ -374,8 +374,8 @@ public class Rusher extends FrameSprite implements Element {
   public boolean onTouch(MotionEvent event) {
     // Touches are ignored while flying, dead or appearing. Returns false in every case, so the
     // event is never consumed.
-    if (!flying && !dead && stateMachine.getState() != State.APPEAR
-        && stateMachine.getState() != State.APPEAR1) {
+    if (!flying && !dead && stateMachine.getCurrentKey() != State.APPEAR
+        && stateMachine.getCurrentKey() != State.APPEAR1) {
       switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:
         case MotionEvent.ACTION_POINTER_DOWN:
@@ -433,39 +433,47 @@ public class Rusher extends FrameSprite implements Element {
   }
 
   /**
+   * Marks the rusher dead, as an obstacle hit does. The caller has already set world.finished, so
+   * the death handling in onUpdate is skipped and the caller posts tumbleAction itself.
+   */
+  public void die() {
+    dead = true;
+  }
+
+  /**
    * Landing does nothing in FLYSTATE1-3. Otherwise it rolls if the animation reached frame 7, else
    * gets on the floor; RUSH1 and appear states keep their state. All of these clear the jump
    * state.
    */
   public void land() {
-    if (stateMachine.getState() == State.FLYSTATE1
-        || stateMachine.getState() == State.FLYSTATE2
-        || stateMachine.getState() == State.FLYSTATE3
+    if (stateMachine.getCurrentKey() == State.FLYSTATE1
+        || stateMachine.getCurrentKey() == State.FLYSTATE2
+        || stateMachine.getCurrentKey() == State.FLYSTATE3
 
     ) {
 
     } else {
-      if (stateMachine.getState() != State.RUSH1
-          && stateMachine.getCurrentCounter().reachedFrame(7) && stateMachine.getState() != State.APPEAR
-          && stateMachine.getState() != State.APPEAR1) {
-        stateMachine.setState(State.ROLLONFLOOR);
+      if (stateMachine.getCurrentKey() != State.RUSH1
+          && stateMachine.getCurrentCounter().reachedFrame(7) && stateMachine.getCurrentKey() != State.APPEAR
+          && stateMachine.getCurrentKey() != State.APPEAR1) {
+        stateMachine.setCurrentKey(State.ROLLONFLOOR);
 
-        world.getSoundManager().play(R.raw.dashroll);
-      } else if (stateMachine.getState() != State.RUSH1 && stateMachine.getState() != State.APPEAR
-          && stateMachine.getState() != State.APPEAR1) {
-        stateMachine.setState(State.GETONFLOOR);
+        world.getSoundManager().playSound(R.raw.dashroll);
+      } else if (stateMachine.getCurrentKey() != State.RUSH1 && stateMachine.getCurrentKey() != State.APPEAR
+          && stateMachine.getCurrentKey() != State.APPEAR1) {
+        stateMachine.setCurrentKey(State.GETONFLOOR);
 
-        world.getSoundManager().play(R.raw.dashland1);
+        world.getSoundManager().playSound(R.raw.dashland1);
       }
 
-      if (stateMachine.getState() == State.APPEAR || stateMachine.getState() == State.APPEAR1) {
-        world.getSoundManager().play(R.raw.dashland1);
+      if (stateMachine.getCurrentKey() == State.APPEAR || stateMachine.getCurrentKey() == State.APPEAR1) {
+        world.getSoundManager().playSound(R.raw.dashland1);
       }
 
       EffectSprite effectSprite = new EffectSprite(this, world, track);
       effectSprite.setPosition(getX(), getY() - LayoutConstants.BACKGROUND_OFFSET.y / 2 + 10);
 
-      track.addSprite(effectSprite);
+      track.addChild(effectSprite);
       jumpActive = false;
       verticalSpeed = 0;
       previousVerticalSpeed = 0;

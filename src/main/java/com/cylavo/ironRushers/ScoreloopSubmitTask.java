@@ -6,6 +6,6 @@ class ScoreloopSubmitTask implements Runnable {
 	public void run()
 	{
 		// Reports the owner's score, in mode 8.
-		com.scoreloop.client.android.ui.ScoreloopManagerSingleton.get().onGamePlayEnded((double) owner.owner.score, new Integer(8));
+		com.scoreloop.client.android.ui.ScoreloopManagerSingleton.get().onGamePlayEnded((double) owner.screen.score, new Integer(8));
 	}
 }

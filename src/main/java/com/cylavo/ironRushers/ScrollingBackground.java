@@ -22,16 +22,16 @@ public class ScrollingBackground extends ContainerSprite {
 		super(w, f, l);
 		this.mode = mode;
 		game = w;
-		scrollX = (Constants.SCREEN_SIZE.x / 2f);
+		scrollX = (LayoutConstants.SCREEN_SIZE.x / 2f);
 		// The second tile starts 1000 to the right of the first, so in mode 3 the two tiles sit
 		// side by side.
 		scrollX2 = scrollX + 1000;
 		switch (this.mode) {
 			case 1:
-				baseY = (Constants.SCREEN_SIZE.y * 2f / 3f) - 100;
+				baseY = (LayoutConstants.SCREEN_SIZE.y * 2f / 3f) - 100;
 			break;
 			case 3:
-				baseY = Constants.SCREEN_SIZE.y / 2;
+				baseY = LayoutConstants.SCREEN_SIZE.y / 2;
 			break;
 		}
 		

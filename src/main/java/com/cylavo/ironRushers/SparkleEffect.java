@@ -35,8 +35,8 @@ class SparkleEffect extends CartoonSprite {
 		float dy1 = (float) (30f * Math.cos(angle) + 20f);
 		
 		mover = new AcceleratedCounter(dx1, dy1, -1000, 0, -100, 0, 1000);
-		setMoveCounter(mover);
-		setTextureCounter(sizeCounter);
+		setMotionCounter(mover);
+		setFrameCounter(sizeCounter);
 		setScaleCounter(effectGroup);
 	}
 }

@@ -19,7 +19,7 @@ class SpinningSprite extends CartoonSprite {
 		setTextureId(frames[0]);
 
 		setFrameCounter((Counter) frameCounter);
-		setRotateCounter(rotationCounter);
+		setRotationCounter(rotationCounter);
 	}
 
 	private int[]		frames			= { 128, };

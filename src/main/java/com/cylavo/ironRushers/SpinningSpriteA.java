@@ -13,7 +13,7 @@ class SpinningSpriteA extends CartoonSprite {
 		super(scene, parentFrame, layer);
 		this.owner = owner;
         // Field initializers run before this body, so frameIds and the counters are already set.
-        setImageId(frameIds[0]);
+        setTextureId(frameIds[0]);
         setFrameCounter(frameCounter);
         setRotationCounter(rotateCounter);
 	}

@@ -9,13 +9,13 @@ class StageMusicTask implements Runnable {
 	@Override
 	public void run() {
 		// Volume resets to full on every run. Levels other than 1 to 3 start no track.
-		game.getMusicPlayer().setVolume(1.0F);
+		game.getSoundManager().setMusicVolume(1.0F);
 		if (game.level == 3) {
-			game.getMusicPlayer().play("music/grass_music.ogg");
+			game.getSoundManager().playMusic("music/grass_music.ogg");
 		} else if (game.level == 2) {
-			game.getMusicPlayer().play("music/cave_music.ogg");
+			game.getSoundManager().playMusic("music/cave_music.ogg");
 		} else if (game.level == 1) {
-			game.getMusicPlayer().play("music/city_music.ogg");
+			game.getSoundManager().playMusic("music/city_music.ogg");
 		}
 	}
 }

@@ -18,9 +18,9 @@ import talroVel.extend.count.Interpolators;
 	 * rightCounter starts at 400, where leftCounter ends, and runs to 1200 after dismiss().
 	 */
 	private ElfCounter leftCounter = new ElfCounter(-400, 400,
-			1500, -1, ElfCounter.Mode.STAY, Interpolators.EXPONENTIAL_DIVIDER);
+			1500, -1, ElfCounter.Mode.STAY, Interpolators.exponential);
 	private ElfCounter rightCounter = new ElfCounter(400, 1200,
-			1500, 1500, ElfCounter.Mode.STAY, Interpolators.EXPONENTIAL_DIVIDER);
+			1500, 1500, ElfCounter.Mode.STAY, Interpolators.exponential);
 
 	private boolean finished = false;
 

@@ -12,6 +12,6 @@ class SubmitScoreRunnable implements Runnable {
 	public void run() {
 		// Passes shieldTimer widened to double, together with a boxed Integer 4.
 		com.scoreloop.client.android.ui.a.b().a(
-				(double) task.owner.game.shieldTimer, new Integer(4));
+				(double) task.screen.game.shieldTimer, new Integer(4));
 	}
 }

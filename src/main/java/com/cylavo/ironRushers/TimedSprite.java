@@ -19,7 +19,7 @@ class TimedSprite extends CartoonSprite {
 	public TimedSprite(FloorPlatform platform, Scene scene, Frame frame) {
 		super(scene, frame, ElfType.MEDIUM_SHOT);
 		this.platform = platform;
-		this.setAnimation((FrameCounter) counter);
+		this.setFrameCounter((FrameCounter) counter);
 	}
 
 }

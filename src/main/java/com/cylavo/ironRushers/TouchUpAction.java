@@ -11,8 +11,8 @@ class TouchUpAction implements Runnable {
     public void run() {
       // Release ends a held flight: bounces and rushes decay, and FLY or FLY2 drop to FLY3.
       owner.decayJumps();
-      if (owner.stateMachine.getState() == State.FLY2 || owner.stateMachine.getState() == State.FLY) {
-        owner.stateMachine.setState(State.FLY3);
+      if (owner.stateMachine.getCurrentKey() == State.FLY2 || owner.stateMachine.getCurrentKey() == State.FLY) {
+        owner.stateMachine.setCurrentKey(State.FLY3);
       }
       System.err.println("up up up touch!");
       owner.touchHeld = false;

@@ -12,8 +12,14 @@ public class CounterSequence implements FullCounter{
 	 */
 	private LinkedList counters  = new LinkedList() ;
 	private int remaining = 0 ; 
+	/**
+	 * The counters and the length as given, restored by reset.
+	 */
+	private Counter[] initial ;
+	private int length ;
 	
-	public CounterSequence(int length,FullCounter ...counters){
+	public CounterSequence(int length,Counter ...counters){
+		initial = counters ;
 		remaining = counters.length ;
 		for(int i = 0 ;i < remaining ; i ++){
 			this.counters.add(counters[i]);
@@ -21,13 +27,16 @@ public class CounterSequence implements FullCounter{
 		// length replaces the counter count, so the sequence can run more steps than there are
 		// counters, wrapping round the list.
 		remaining = length ;
+		this.length = length ;
 	}
 	
-	public CounterSequence(FullCounter ...counters){
+	public CounterSequence(Counter ...counters){
+		initial = counters ;
 		remaining = counters.length ;
 		for(int i = 0 ;i < remaining ; i ++){
 			this.counters.add(counters[i]);
 		}
+		length = remaining ;
 	}
 	
 	@Override
@@ -37,6 +46,10 @@ public class CounterSequence implements FullCounter{
 
 	@Override
 	public void update(float dt) {
+		// A finished sequence stays finished; a negative length never reaches 0 and keeps running.
+		if(remaining == 0){
+			return ;
+		}
 		FullCounter current = getCurrent();
 		current.update(dt);
 		// Only the current counter advances; dt beyond its end is not carried into the next one.
@@ -60,13 +73,14 @@ public class CounterSequence implements FullCounter{
 
 	@Override
 	public void reset() {
-		for(int i = 0 ;i < remaining ;i ++){
-			FullCounter c = (FullCounter)counters.getFirst();
+		// Back to the order and the length given to the constructor.
+		counters.clear();
+		for(int i = 0 ;i < initial.length ;i ++){
+			Counter c = initial[i];
 			c.reset();
-			counters.removeFirst();
 			counters.addLast(c);
 		}
-		remaining = counters.size();
+		remaining = length;
 	}
 	
 	/**

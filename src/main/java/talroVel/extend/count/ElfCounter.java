@@ -181,4 +181,44 @@ public final class ElfCounter implements FullCounter {
 		return duration;
 	}
 
+	/**
+	 * True once the animation has reached array index frame, with the index clamped as in
+	 * getIntValue. Unlike isReached, which counts whole durations.
+	 */
+	public boolean reachedFrame(int frame) {
+		int index = (int) getFloatValue();
+		if (index >= values.length)
+			index = values.length - 1;
+		else if (index < 0)
+			index = 0;
+		return frame <= index;
+	}
+
+	/**
+	 * How elapsed time becomes progress from 0 to 1. A duration of 0 or less gives 1.
+	 */
+	public static enum Mode {
+		/** Sawtooth: runs 0 to 1 in every duration, then starts again. */
+		LOOP,
+		/** Ping-pong: 0 to 1 in even durations, 1 back to 0 in odd ones. */
+		RELOOP,
+		/** Runs 0 to 1 once, then holds 1. */
+		STAY;
+
+		float rate(float elapsed, float duration) {
+			if (duration <= 0)
+				return 1.0F;
+			float f = elapsed / duration;
+			int cycles = (int) f;
+			switch (this) {
+			case STAY:
+				return f < 1.0F ? f : 1.0F;
+			case RELOOP:
+				return cycles % 2 == 0 ? f - cycles : 1.0F - (f - cycles);
+			default:
+				return f - cycles;
+			}
+		}
+	}
+
 }

@@ -24,7 +24,7 @@ public final class Time {
 		int t = baseMillis + extraMillis ;
 		t = t < 0 ? 0 : t ;
 		// Seconds within the current minute. Negative totals count as zero.
-		return t / 1000 - getMinutes() * 60 ;
+		return t / 1000 - (t / (1000*60)) * 60 ;
 	}
 	
 	@Override

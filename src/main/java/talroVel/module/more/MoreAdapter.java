@@ -114,7 +114,7 @@ public class MoreAdapter extends BaseAdapter {
 		ViewHolder vh = null;
 		if (convertView == null) {
 			vh = new ViewHolder(this);
-			view = inflater.inflate(com.adchina.android.test.R.layout.main, null,
+			view = inflater.inflate(R.layout.main, null,
 					false);
 			vh.icon = (ImageView) view.findViewById(R.id.icon);
 			vh.icon.setScaleType(ImageView.ScaleType.FIT_CENTER);

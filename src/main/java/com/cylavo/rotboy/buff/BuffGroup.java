@@ -29,7 +29,7 @@ public class BuffGroup extends SpriteGroup {
 	public void onUpdate(float timeInterval) {
 		super.onUpdate(timeInterval);
 		// Hides the burst 20 past the left screen edge, the same rule coins and pickups use.
-		if (getX() < stage.getCenterX() - LayoutConstants.SCREEN_SIZE.x / 2 - 20) {
+		if (getX() < stage.getCameraX() - LayoutConstants.SCREEN_SIZE.x / 2 - 20) {
 			setVisible(false);
 		}
 	}

@@ -63,7 +63,7 @@ public class BuffPickup extends SpriteGroup {
 
 			BuffGroup buffEffect = new BuffGroup(host, stage);
 			buffEffect.translate(getX(), getY());
-			stage.addSprite(buffEffect);
+			stage.addChild(buffEffect);
 
 			host.getSoundManager().playSound(R.raw.itembuff);
 
@@ -72,7 +72,7 @@ public class BuffPickup extends SpriteGroup {
 				// Only the first active speed-up changes the multiplier and the run animations.
 				// Later pickups add to the count, post another end task and refill the icon.
 				host.postTaskDelayed(new DashSpeedUpTask(this), 200);
-				if (stage.player.speedUpCount == 0) {
+				if (stage.player.extraSpeed == 0) {
 					host.coinBoostLeft = 200f;
 					// With velocity 400 this gives (400 + 200) / 400 = 1.5, so a run duration of
 					// 600 becomes 400.
@@ -86,12 +86,12 @@ public class BuffPickup extends SpriteGroup {
 					floorCounter.setDuration(floorCounter.getDuration()
 							/ host.coinMultiplier);
 				}
-				stage.player.speedUpCount++;
-				host.postTaskDelayed(stage.player.speedUpEndTask, 5000);
+				stage.player.extraSpeed++;
+				host.postTaskDelayed(stage.player.glideAction, 5000);
 				// At most one icon per buff type: an existing icon is refilled instead of adding a
 				// second. The same holds in each branch below.
 				boolean alreadyExist = false;
-				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.buffTimers) {
+				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.sprites) {
 					if (iterator.type == BuffType.SPEEDUPBUFF) {
 						iterator.restartTimer();
 						alreadyExist = true;
@@ -106,7 +106,7 @@ public class BuffPickup extends SpriteGroup {
 			case SLOWBUFF:
 				// As with speed-up, only the first active slow changes the multiplier and
 				// durations.
-				if (stage.player.slowCount == 0) {
+				if (stage.player.extraLives == 0) {
 					host.scoreBoostLeft = 200f;
 					// With velocity 500 the multiplier is (500 - 200) / 500 = 0.6, so 600 becomes
 					// 1000. At 200 or less it stays 1, which keeps it from reaching zero or going
@@ -125,10 +125,10 @@ public class BuffPickup extends SpriteGroup {
 					counter2.setDuration(counter2.getDuration()
 							/ host.scoreMultiplier);
 				}
-				stage.player.slowCount++;
-				host.postTaskDelayed(stage.player.slowEndTask, 5000);
+				stage.player.extraLives++;
+				host.postTaskDelayed(stage.player.hoverAction, 5000);
 				boolean alreadyExist1 = false;
-				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.buffTimers) {
+				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.sprites) {
 					if (iterator.type == BuffType.SLOWBUFF) {
 						iterator.restartTimer();
 						alreadyExist1 = true;
@@ -145,11 +145,11 @@ public class BuffPickup extends SpriteGroup {
 				// Jump and heavy set a fixed multiplier on every pickup and post one end task for
 				// each pickup.
 				host.shieldMultiplier = 1.2f;
-				stage.player.jumpCount++;
+				stage.player.jumpBoost++;
 
-				host.postTaskDelayed(stage.player.jumpEndTask, 5000);
+				host.postTaskDelayed(stage.player.releaseAction, 5000);
 				boolean alreadyExist2 = false;
-				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.buffTimers) {
+				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.sprites) {
 					if (iterator.type == BuffType.JUMPBUFF) {
 						iterator.restartTimer();
 						alreadyExist2 = true;
@@ -162,11 +162,11 @@ public class BuffPickup extends SpriteGroup {
 				break;
 			case HEAVYBUFF:
 				host.speedMultiplier = 1.4f;
-				stage.player.heavyCount++;
-				host.postTaskDelayed(stage.player.heavyEndTask, 5000);
+				stage.player.extraJumps++;
+				host.postTaskDelayed(stage.player.rushStartAction, 5000);
 
 				boolean alreadyExist3 = false;
-				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.buffTimers) {
+				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.sprites) {
 					if (iterator.type == BuffType.HEAVYBUFF) {
 						iterator.restartTimer();
 						alreadyExist3 = true;
@@ -182,28 +182,28 @@ public class BuffPickup extends SpriteGroup {
 				if (!stage.player.flying) {
 					host.postTaskDelayed(new StartFlyModeTask(this), 600);
 					stage.player.flying = true;
-					stage.player.prepareFlight();
+					stage.player.pauseSpeed();
 					// An action in progress is cancelled before the player leaves the ground.
-					if (stage.player.inAction) {
-						stage.player.cancelAction();
+					if (stage.player.rushing) {
+						stage.player.releaseTouch();
 					}
-					stage.player.grounded = false;
+					stage.player.onGround = false;
 					// Lift runs at 1400, the phase task at 5000 and the end at 11000.
-					host.postTaskDelayed(stage.player.flyPhaseTask, 5000);
-					host.postTaskDelayed(stage.player.flyEndTask, 11000);
-					host.postTaskDelayed(stage.player.flyLiftTask, 1400);
-					stage.player.setFlyMode(true);
+					host.postTaskDelayed(stage.player.landAction, 5000);
+					host.postTaskDelayed(stage.player.resetAction, 11000);
+					host.postTaskDelayed(stage.player.stepAction, 1400);
+					stage.player.setFrozen(true);
 					stage.bgScrollCounter.configurePoints(new PointF(stage
-							.getCenterX(), stage.getCenterY()), new PointF(stage.player
+							.getCameraX(), stage.getCameraY()), new PointF(stage.player
 							.getX(), stage.player.getY()), 1000f, 1000f);
 					stage.bonusCounter.configure(1f, 1.5f, 1000f, 1000f);
 					host.speedScale = 2f;
-					stage.player.resetAnimation();
-					stage.player.stateMachine.changeState(State.FLYSTATE1);
+					stage.resetBobAnimation();
+					stage.player.stateMachine.setCurrentKey(State.FLYSTATE1);
 					System.err.println("state  flystate1");
 
 					boolean alreadyExist4 = false;
-					for (BuffTimerIcon iterator1 : (LinkedList<BuffTimerIcon>) stage.player.buffTimers) {
+					for (BuffTimerIcon iterator1 : (LinkedList<BuffTimerIcon>) stage.player.sprites) {
 						if (iterator1.type == BuffType.FLYBUFF) {
 							iterator1.restartTimer();
 							alreadyExist4 = true;
@@ -225,13 +225,13 @@ public class BuffPickup extends SpriteGroup {
 	@Override
 	public void onUpdate(float timeInterval) {
 		// Pickups are ignored while the player is flying or crashed.
-		if (!stage.player.flying && !stage.player.crashed) {
+		if (!stage.player.flying && !stage.player.dead) {
 			applyBuff();
 		}
 		// With velocity 500 and an interval of 20, the half size shrinks by 500 * 20 / 5000 = 2.
 		shrinkHalfSize(host.velocity * timeInterval / 5000f, 0f);
 
-		if (getX() < stage.getCenterX() - LayoutConstants.SCREEN_SIZE.x / 2 - 20) {
+		if (getX() < stage.getCameraX() - LayoutConstants.SCREEN_SIZE.x / 2 - 20) {
 			setVisible(false);
 		}
 		super.onUpdate(timeInterval);

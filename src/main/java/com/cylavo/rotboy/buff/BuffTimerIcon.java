@@ -11,7 +11,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Draws a buff's remaining time as a bar on the player. Making one registers it in
- * player.buffTimers and attaches it to the player, so callers need not keep a reference.
+ * player.sprites and attaches it to the player, so callers need not keep a reference.
  */
 public class BuffTimerIcon extends ImageSprite {
 
@@ -26,8 +26,8 @@ public class BuffTimerIcon extends ImageSprite {
 		timer = new ElfCounter(1f, 0f, duration, duration);
 		this.stage = stage;
 		this.type = type;
-		stage.player.buffTimers.add(this);
-		stage.player.attachChild(this);
+		stage.player.sprites.add(this);
+		stage.player.addChild(this);
 	}
 
 	/**
@@ -38,13 +38,13 @@ public class BuffTimerIcon extends ImageSprite {
 	}
 
 	/**
-	 * Once the timer is done, the icon leaves buffTimers and returns false. With duration 0 it
+	 * Once the timer is done, the icon leaves player.sprites and returns false. With duration 0 it
 	 * never expires.
 	 */
 	@Override
-	public boolean updateFromRect() {
+	public boolean checkLive() {
 		if (duration > 0 && timer.isFinished()) {
-			stage.player.buffTimers.remove(this);
+			stage.player.sprites.remove(this);
 			return false;
 		}
 		return true;
@@ -57,14 +57,14 @@ public class BuffTimerIcon extends ImageSprite {
 	}
 
 	@Override
-	public void draw(GL10 gl) {
-		drawImage(gl, 464);
+	public void onDraw(GL10 gl) {
+		bindTexture(gl, 464);
 		// the bar shrinks from its left edge as the timer runs down
 		gl.glPushMatrix();
 		gl.glTranslatef(-21, 0, 0);
 		gl.glScalef(timer.getFloatValue(), 1, 1);
 		gl.glTranslatef(21, 0, 0);
-		drawImage(gl, 489);
+		bindTexture(gl, 489);
 		gl.glPopMatrix();
 	}
 }

@@ -42,7 +42,7 @@ public class CoinSprite extends CartoonSprite {
 				&& getY() - stage.player.getY() < 40
 				&& getY() - stage.player.getY() > -40) {
 
-			host.getSoundManager().playSoundAtVolume(R.raw.eatcoin, 0.8f);
+			host.getSoundManager().playSoundWithVolume(R.raw.eatcoin, 0.8f);
 
 			if (tier == 1) {
 				host.speedTimer += 200;
@@ -54,7 +54,7 @@ public class CoinSprite extends CartoonSprite {
 			// coin hides.
 			BuffGroup coinEffect = new BuffGroup(host, stage);
 			coinEffect.translate(getX(), getY());
-			stage.addSprite(coinEffect);
+			stage.addChild(coinEffect);
 
 			setVisible(false);
 		}
@@ -64,9 +64,9 @@ public class CoinSprite extends CartoonSprite {
 	public void onUpdate(float timeInterval) {
 		super.onUpdate(timeInterval);
 
-		// Hides the coin once it is 20 past the left screen edge. With center 400 and screen width
+		// Hides the coin once it is 20 past the left screen edge. With camera x 400 and screen width
 		// 800, that is x < -20.
-		if (getX() < stage.getCenterX() - LayoutConstants.SCREEN_SIZE.x / 2 - 20) {
+		if (getX() < stage.getCameraX() - LayoutConstants.SCREEN_SIZE.x / 2 - 20) {
 			setVisible(false);
 		}
 		collectIfTouched();

@@ -2,7 +2,7 @@ package com.cylavo.rotboy.menu;
 
 import android.graphics.PointF;
 
-import com.adchina.android.test.R;
+import com.cylavo.ironRushers.R;
 
 class ControlChooseTask implements Runnable {
 	final ControlSelector host;
@@ -18,14 +18,14 @@ class ControlChooseTask implements Runnable {
 		// Only a hit changes controlChoose (left sets 1, right sets 0), but settings are saved
 		// even on a miss.
 		if(host.leftButtonRect.contains(touchPoint.x, touchPoint.y)){
-			host.scene.getSoundManager().playSound(R.id.mainLayout);
-			host.scene4.activity.gameData.controlChoose = 1;
+			host.scene.getSoundManager().playSound(R.raw.click_button);
+			host.scene4.activity4.gameData.controlChoose = 1;
 		}
 		else if(host.rightButtonRect.contains(touchPoint.x, touchPoint.y)){
-			host.scene.getSoundManager().playSound(R.id.mainLayout);
-			host.scene4.activity.gameData.controlChoose = 0;
+			host.scene.getSoundManager().playSound(R.raw.click_button);
+			host.scene4.activity4.gameData.controlChoose = 0;
 		}
 		
-		host.scene4.activity.saveSettings();
+		host.scene4.activity4.onExit();
 	}
 }

@@ -15,6 +15,6 @@ class ControlModeListener extends EventListener {
 	 */
 	@Override
 	public void onEvent(int eventCode) {
-		outer.owner.activity.sendCommand(5);
+		outer.owner.activity.openLeaderboard(5);
 	}
 }

@@ -15,6 +15,6 @@ class ControlModeListenerEight extends EventListener {
 	 */
 	@Override
 	public void onEvent(int eventCode) {
-		outer.owner.activity.sendCommand(8);
+		outer.owner.activity.openLeaderboard(8);
 	}
 }

@@ -43,7 +43,7 @@ class ControlSelector extends Sprite implements Element {
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent event) {
+	public boolean onTouch(MotionEvent event) {
 		PointF touchPoint = new PointF(event.getX(), event.getY());
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:

@@ -11,7 +11,7 @@ class EnterSceneTask implements Runnable {
 	@Override
 	public void run() {
 		// Pushes GameWorld with mode 3, then hides the transition menu.
-		owner.host.scene.pushScene(new GameWorld(owner.host.owner.modeScene.activity, 3));
-		owner.host.owner.modeScene.menu.setVisible(false);
+		owner.host.scene.pushScene(new GameWorld(owner.host.owner.owner.activity, 3));
+		owner.host.owner.owner.menu.setVisible(false);
 	}
 }

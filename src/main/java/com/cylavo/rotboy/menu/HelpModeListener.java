@@ -15,6 +15,6 @@ class HelpModeListener extends EventListener {
 	 */
 	@Override
 	public void onEvent(int eventCode) {
-		outer.owner.activity.sendCommand(2);
+		outer.owner.activity.openLeaderboard(2);
 	}
 }

@@ -43,7 +43,7 @@ class HelpPane extends Sprite implements Element {
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent event) {
+	public boolean onTouch(MotionEvent event) {
 		PointF touchPoint = new PointF(event.getX(), event.getY());
 		// DOWN, MOVE and UP each post their own task. Returning true consumes every event,
 		// including other actions.

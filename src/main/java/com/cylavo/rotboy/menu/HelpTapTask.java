@@ -2,7 +2,7 @@ package com.cylavo.rotboy.menu;
 
 import android.graphics.PointF;
 
-import com.adchina.android.test.R;
+import com.cylavo.ironRushers.R;
 
 class HelpTapTask implements Runnable {
 	final HelpPane pane;
@@ -26,11 +26,11 @@ class HelpTapTask implements Runnable {
 				pane.owner.owner.activity.gameData.helpPane=0;
 			}
 			
-			pane.scene.getSoundManager().play(R.id.mainLayout);
+			pane.scene.getSoundManager().playSound(R.raw.click_button);
 			pane.owner.owner.activity.onExit();
 		}
 		if (pane.closeButtonRect.contains(touchPoint.x, touchPoint.y)) {
-			pane.scene.getSoundManager().play(R.id.mainLayout);
+			pane.scene.getSoundManager().playSound(R.raw.click_button);
 			pane.pressed=true;
 		}else{
 			pane.pressed=false;

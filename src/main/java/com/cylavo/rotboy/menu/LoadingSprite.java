@@ -1,12 +1,12 @@
 package com.cylavo.rotboy.menu;
 
 import com.cylavo.ironRushers.LayoutConstants;
-import talroVel.basic.DebugLog;
+import talroVel.basic.ElfLog;
 import talroVel.basic.Frame;
 import talroVel.basic.Layer;
 import talroVel.basic.Scene;
 import talroVel.basic.Sprite;
-import talroVel.opengl.TextureLoader;
+import talroVel.opengl.ResourceManager;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -19,7 +19,7 @@ class LoadingSprite extends Sprite{
 	public LoadingSprite(LoadingScene owner, Scene scene, Frame textureSheet, Layer effectSprite) {
 		super(scene, textureSheet, effectSprite);
 		this.owner = owner;
-		this.setPosition(LayoutConstants.screenSize.x / 2, LayoutConstants.screenSize.y / 2);
+		this.setPosition(LayoutConstants.SCREEN_SIZE.x / 2, LayoutConstants.SCREEN_SIZE.y / 2);
 	}
 
 	@Override
@@ -27,7 +27,7 @@ class LoadingSprite extends Sprite{
 		// tickCount cycles the three indicator textures, one per draw.
 		tickCount ++;
 
-		DebugLog.print("Loading face!!!");
+		ElfLog.print("Loading face!!!");
 
 		bindTexture(gl10, 304);
 		if(tickCount % 3 == 0){
@@ -43,11 +43,11 @@ class LoadingSprite extends Sprite{
 		// loads one texture per frame, then opens the menu
 		if(tickCount > 1){
 			if(soundIndex < owner.textures.length){
-				TextureLoader.load(owner.textures[soundIndex]);
+				ResourceManager.loadTexture(owner.textures[soundIndex]);
 				soundIndex ++;
 			}
 			else{
-				scene.switchScene(new MenuScene(owner.activity));
+				scene.replaceScene(new MenuScene(owner.activity));
 			}
 		}
 	}

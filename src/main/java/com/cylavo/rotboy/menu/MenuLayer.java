@@ -50,7 +50,7 @@ class MenuLayer extends Sprite implements Element {
 	@Override
 	public void onDraw(GL10 gl10){
 		// Background first, then each slot in its normal or highlighted texture.
-		drawTextureAt(gl10, 166, LayoutConstants.screenSize.x / 2, LayoutConstants.screenSize.y / 2);
+		drawTextureAt(gl10, 166, LayoutConstants.SCREEN_SIZE.x / 2, LayoutConstants.SCREEN_SIZE.y / 2);
 		if(selectedIndex == 1){
 			drawTextureAt(gl10, 231, 686, 380);
 		}

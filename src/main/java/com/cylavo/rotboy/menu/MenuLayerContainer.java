@@ -9,7 +9,7 @@ class MenuLayerContainer extends Frame {
 	final MenuScene owner;
 	public MenuLayerContainer(MenuScene owner, MenuScene scene) {
 		// Full-screen frame whose only child is the main menu layer.
-		super(scene, ElfType.MEDIUM_SHOT, 0, 0, LayoutConstants.screenSize.x, LayoutConstants.screenSize.y);
+		super(scene, ElfType.MEDIUM_SHOT, 0, 0, LayoutConstants.SCREEN_SIZE.x, LayoutConstants.SCREEN_SIZE.y);
 		this.owner = owner;
 		this.addChild(new MenuLayer(owner, scene, this));
 	}

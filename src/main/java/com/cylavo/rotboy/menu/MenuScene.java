@@ -1,7 +1,7 @@
 package com.cylavo.rotboy.menu;
 
 import com.cylavo.ironRushers.MainActivity;
-import com.cylavo.ironRushers.T;
+import com.cylavo.ironRushers.GameTextures;
 import talroVel.basic.Scene;
 
 public class MenuScene extends Scene {
@@ -12,7 +12,7 @@ public class MenuScene extends Scene {
 		this.activity3 = activity;
 		// Music starts at construction, before onInit.
 		this.getSoundManager().playMusic("music/begin1.ogg");
-		this.addTextures(T.__textures__);
+		this.addTextures(GameTextures.__textures__);
 	}
 
 	@Override

@@ -44,7 +44,7 @@ class ModeSelectLayer extends Sprite implements Element  {
 
 	@Override
 	public void onDraw(GL10 gl10){
-		drawTextureAt(gl10, 183, LayoutConstants.screenSize.x / 2, LayoutConstants.screenSize.y / 2);
+		drawTextureAt(gl10, 183, LayoutConstants.SCREEN_SIZE.x / 2, LayoutConstants.SCREEN_SIZE.y / 2);
 		
 		drawTextureAt(gl10, 262, 140, 260);
 		drawTextureAt(gl10, 279, 400, 260);

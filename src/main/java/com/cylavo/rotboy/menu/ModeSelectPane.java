@@ -23,7 +23,7 @@ class ModeSelectPane extends Frame {
 	private boolean rightLocked = true;
 	
 	public ModeSelectPane(ModeSelectScene owner, ModeSelectScene scene) {
-		super(scene, ElfType.MEDIUM_SHOT, 0, 0, LayoutConstants.screenSize.x, LayoutConstants.screenSize.y);
+		super(scene, ElfType.MEDIUM_SHOT, 0, 0, LayoutConstants.SCREEN_SIZE.x, LayoutConstants.SCREEN_SIZE.y);
 		this.owner = owner;
 		this.addChild(new ModeSelectLayer(owner, scene, this));
 		
@@ -32,13 +32,13 @@ class ModeSelectPane extends Frame {
 		// Button x positions 136, 396 and 656 sit 4 left of the card centres drawn by
 		// ModeSelectLayer.
 		leftButton.setPosition(136, 130);
-		leftButton.setClickListener(new HelpModeListener(this));
+		leftButton.setOnClickListener(new HelpModeListener(this));
 		leftButton.addToFrame();
 		
 		middleButton = new LevelStartLayer(this, scene, this, 
 				ElfType.FOREGROUND, ElfType.FOREGROUND_AREA, 185, 220);
 		middleButton.setPosition(396, 130);
-		middleButton.setClickListener(new ControlModeListener(this));
+		middleButton.setOnClickListener(new ControlModeListener(this));
 		middleButton.addToFrame();
 		
 		middleButton.setTextureId(290);
@@ -55,7 +55,7 @@ class ModeSelectPane extends Frame {
 		rightButton = new ResultLayer(this, scene, this, 
 				ElfType.FOREGROUND, ElfType.FOREGROUND_AREA, 185, 220);
 		rightButton.setPosition(656, 130);
-		rightButton.setClickListener(new ControlModeListenerEight(this));
+		rightButton.setOnClickListener(new ControlModeListenerEight(this));
 		rightButton.addToFrame();
 		
 		rightButton.setTextureId(283);

@@ -1,7 +1,7 @@
 package com.cylavo.rotboy.menu;
 
 import com.cylavo.ironRushers.MainActivity;
-import com.cylavo.ironRushers.T;
+import com.cylavo.ironRushers.GameTextures;
 import talroVel.basic.Scene;
 import talroVel.basic.ScreenInfo;
 
@@ -12,7 +12,7 @@ public class ModeSelectScene extends Scene {
 		super(activity);
 		this.activity = activity;
 		this.addFrame(new ModeSelectPane(this, this));
-		this.addTextures(T.__textures__);
+		this.addTextures(GameTextures.__textures__);
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public class ModeSelectScene extends Scene {
 	@Override
 	protected void onInit() {
 		activity.showRateDialog();
-		if(this.getSoundManager().getCurrentMusic() != "music/begin1.ogg"){
+		if(this.getSoundManager().getMusicPath() != "music/begin1.ogg"){
 			this.getSoundManager().playMusic("music/begin1.ogg");
 		}
 		super.onInit();

@@ -1,6 +1,6 @@
 package com.cylavo.rotboy.menu;
 
-import com.adchina.android.test.R;
+import com.cylavo.ironRushers.R;
 import com.cylavo.ironRushers.ClickableImageElf;
 
 import talroVel.basic.Frame;
@@ -22,7 +22,7 @@ class ResultLayer extends ClickableImageElf {
 
 	@Override
 	public void onEnter() {
-		scene.getSoundManager().play(R.id.mainLayout);
+		scene.getSoundManager().playSound(R.raw.click_button);
 		super.onEnter();
 	}
 }

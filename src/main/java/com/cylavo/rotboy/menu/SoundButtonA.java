@@ -1,6 +1,6 @@
 package com.cylavo.rotboy.menu;
 
-import com.adchina.android.test.R;
+import com.cylavo.ironRushers.R;
 import talroVel.basic.Frame;
 import talroVel.basic.Layer;
 import talroVel.basic.Scene;
@@ -18,6 +18,6 @@ class SoundButtonA extends BoundedButton{
 	@Override
 	protected void onPress(){
 		super.onPress();
-		scene.getSoundManager().playSound(R.id.mainLayout);
+		scene.getSoundManager().playSound(R.raw.click_button);
 	}
 }

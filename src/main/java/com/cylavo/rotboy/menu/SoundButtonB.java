@@ -1,6 +1,6 @@
 package com.cylavo.rotboy.menu;
 
-import com.adchina.android.test.R;
+import com.cylavo.ironRushers.R;
 import talroVel.basic.Frame;
 import talroVel.basic.Layer;
 import talroVel.basic.Scene;
@@ -19,7 +19,7 @@ class SoundButtonB extends BoundedPushButton{
 	protected void onPress(){
 		// Push-button variant; the click sound plays before the inherited press handling, unlike
 		// SoundButtonA.
-		scene.getSoundManager().playSound(R.id.mainLayout);
+		scene.getSoundManager().playSound(R.raw.click_button);
 		super.onPress();
 	}
 }

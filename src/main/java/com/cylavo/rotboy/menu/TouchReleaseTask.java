@@ -16,7 +16,7 @@ class TouchReleaseTask implements Runnable {
 		// A release only acts if the press also began on the close button.
 		if(host.closeButtonRect.contains(touchPoint.x, touchPoint.y)
 				&& host.pressed){
-			host.owner.modeScene.menu.startFadeOut();
+			host.owner.owner.menu.startFadeOut();
 			// The fade starts now; the game scene is pushed 500 later.
 			host.scene.postTaskDelayed(new EnterSceneTask(this),500);
 			host.pressed = false;

@@ -21,7 +21,7 @@ class TransitionScene extends Frame{
 		super(parentFrame,ElfType.SHIELDED);
 		owner=scene;
 		// Screens 480 high or less get the exit dialog; taller ones get the share dialog.
-		if (ScreenInfo.getHeight() <= 480) {
+		if (ScreenInfo.getScreenHeight() <= 480) {
 			scene.activity.showExitDialog();
 		}else{
 			scene.activity.showShareDialog();
@@ -40,6 +40,8 @@ class TransitionScene extends Frame{
 			setHalfSize(fadeOutCounter.getFloatValue(), getHalfHeight());
 			if (fadeOutCounter.isFinished()) {
 				this.setVisible(false);
+				// Ends the frame too, so its disposal unregisters the HelpPane (HelpPane.onReset).
+				this.setEnabled(false);
 			}
 		}
 	}

@@ -1,0 +1,7 @@
+package talroVel.extend;
+
+/**
+ * Click listener of a plain button; it adds nothing to ClickListener.
+ */
+public abstract class ButtonListener extends ClickListener {
+}

@@ -1,0 +1,137 @@
+package com.cylavo.ironRushers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.SoundPool;
+import android.view.MotionEvent;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import talroVel.basic.SoundManager;
+
+/**
+ * Starts the game in Robolectric on an 800x480 landscape screen and plays it from commands read on
+ * standard input: tap/down/move/up X Y (screen pixels, origin top-left), back, home, return,
+ * wait MS, quit. After each command it prints what a player would notice.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class GameStart {
+	private GameHost host;
+	private String shownScene = "";
+	private String music;
+	private Dialog dialog;
+
+	public static void main(String[] args) {
+		Result result = new JUnitCore().run(GameStart.class);
+		for (Failure failure : result.getFailures()) {
+			System.err.println(failure.getTrace());
+		}
+		System.exit(result.wasSuccessful() ? 0 : 1);
+	}
+
+	@Test
+	public void play() throws Exception {
+		host = new GameHost();
+		host.realTime = true;
+		report("start");
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+		String line;
+		while ((line = in.readLine()) != null) {
+			String[] w = line.trim().split("\\s+");
+			if (w[0].equals("quit")) {
+				break;
+			} else if (w[0].equals("wait")) {
+				host.run(Integer.parseInt(w[1]));
+			} else if (w[0].equals("back")) {
+				host.back();
+			} else if (w[0].equals("home")) {
+				host.controller.pause();
+			} else if (w[0].equals("return")) {
+				host.controller.resume();
+				host.frame();
+			} else if (w.length == 3 && "tap down move up".contains(w[0])) {
+				float x = Float.parseFloat(w[1]), y = Float.parseFloat(w[2]);
+				if (w[0].equals("tap")) {
+					host.tap(x, y);
+				} else {
+					host.touch(w[0].equals("down") ? MotionEvent.ACTION_DOWN
+							: w[0].equals("move") ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, x, y);
+					host.frame();
+				}
+			} else if (!w[0].isEmpty()) {
+				System.out.println("? commands: tap|down|move|up X Y, back, home, return, wait MS, quit");
+				continue;
+			}
+			report(line.trim());
+		}
+		host.controller.pause().stop().destroy();
+	}
+
+	private void report(String command) throws Exception {
+		StringBuilder s = new StringBuilder("> " + command + "\n");
+		String scene = host.activity.isFinishing() ? "(activity finished)" : host.scene().getClass().getSimpleName();
+		s.append("  scene: ").append(scene).append(scene.equals(shownScene) ? "" : " (new)").append('\n');
+		shownScene = scene;
+		Intent started;
+		while ((started = host.nextStartedActivity()) != null) {
+			s.append("  activity started: ").append(describe(started)).append('\n');
+		}
+		Dialog latest = ShadowDialog.getLatestDialog();
+		if (latest != null && latest != dialog && latest.isShowing()) {
+			s.append("  dialog shown: ").append(latest.getClass().getSimpleName()).append('\n');
+		}
+		dialog = latest;
+		SoundManager sounds = host.activity.getSoundManager();
+		SoundPool pool = (SoundPool) GameHost.field(sounds, "soundPool");
+		for (Field f : R.raw.class.getFields()) {
+			if (shadowOf(pool).wasResourcePlayed(f.getInt(null))) {
+				s.append("  sound: ").append(f.getName()).append('\n');
+			}
+		}
+		shadowOf(pool).clearPlayed();
+		MediaPlayer player = (MediaPlayer) GameHost.field(sounds, "musicPlayer");
+		String now = player.isPlaying() ? sounds.getMusicPath() : null;
+		if (now != null && !now.equals(music)) {
+			s.append("  music: ").append(now).append('\n');
+		} else if (now == null && music != null) {
+			s.append("  music stopped\n");
+		}
+		music = now;
+		System.out.print(s);
+		System.out.flush();
+	}
+
+	private static String describe(Intent i) {
+		StringBuilder s = new StringBuilder();
+		if (i.getAction() != null) {
+			s.append(i.getAction()).append(' ');
+		}
+		if (i.getData() != null) {
+			s.append(i.getData()).append(' ');
+		}
+		if (i.getComponent() != null) {
+			s.append(i.getComponent().getClassName()).append(' ');
+		}
+		if (i.getExtras() != null) {
+			for (String k : i.getExtras().keySet()) {
+				s.append(k).append('=').append(i.getExtras().get(k)).append(' ');
+			}
+		}
+		return s.toString().trim();
+	}
+}
