@@ -127,8 +127,6 @@ public abstract class ElfImageView extends Sprite implements Element {
 	// 点是否落在普通纹理上（精灵坐标）
 	private boolean contains(float x, float y) {
 		Texture texture = ResourceManager.getTexture(normalTextureId);
-		if (texture == null)
-			return false;
 		return Math.abs(x - getX()) <= texture.getWidth() * getScaleX() / 2F
 				&& Math.abs(y - getY()) <= texture.getHeight() * getScaleY() / 2F;
 	}

@@ -8,10 +8,10 @@ import javax.microedition.khronos.opengles.GL10;
  * Stands in for the device's GL driver, which Robolectric does not have: every GL call does
  * nothing, except glGenTextures, which hands out new texture names.
  */
-final class FakeGL {
+public final class FakeGL {
 	private static int lastName;
 
-	static GL10 create() {
+	public static GL10 create() {
 		return (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class[] { GL10.class },
 				(proxy, method, args) -> {
 					if (method.getName().equals("glGenTextures")) {
