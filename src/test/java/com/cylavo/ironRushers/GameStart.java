@@ -78,6 +78,9 @@ public class GameStart {
 				continue;
 			}
 			report(line.trim());
+			if (host.activity.isFinishing()) {
+				return;
+			}
 		}
 		host.controller.pause().stop().destroy();
 	}
