@@ -2,11 +2,17 @@ package com.cylavo.ironRushers;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
+import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -17,7 +23,9 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -93,6 +101,9 @@ public class GameStart {
 		Intent started;
 		while ((started = host.nextStartedActivity()) != null) {
 			s.append("  activity started: ").append(describe(started)).append('\n');
+			if (started.getComponent() != null) {
+				s.append(show(started));
+			}
 		}
 		Dialog latest = ShadowDialog.getLatestDialog();
 		if (latest != null && latest != dialog && latest.isShowing()) {
@@ -117,6 +128,40 @@ public class GameStart {
 		music = now;
 		System.out.print(s);
 		System.out.flush();
+	}
+
+	/** Opens the started page as the device would, prints the text it shows, then leaves it. */
+	private static String show(Intent intent) throws Exception {
+		ActivityController<?> page = Robolectric
+				.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+				.setup();
+		for (int i = 0; i < 10; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		StringBuilder s = new StringBuilder();
+		texts(page.get().getWindow().getDecorView(), s);
+		page.pause().stop().destroy();
+		return s.toString();
+	}
+
+	private static void texts(View view, StringBuilder s) {
+		if (view instanceof ListView) {
+			ListView list = (ListView) view;
+			for (int i = 0; i < list.getAdapter().getCount(); i++) {
+				StringBuilder row = new StringBuilder();
+				texts(list.getAdapter().getView(i, null, list), row);
+				if (row.length() > 0) {
+					s.append("    row:").append(row.toString().replace("\n", "").replace("    text:", " |").replaceFirst("^ \\|", " ")).append('\n');
+				}
+			}
+		} else if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+			s.append("    text: ").append(((TextView) view).getText()).append('\n');
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				texts(((ViewGroup) view).getChildAt(i), s);
+			}
+		}
 	}
 
 	private static String describe(Intent i) {
