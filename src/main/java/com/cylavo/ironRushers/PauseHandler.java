@@ -11,6 +11,8 @@ class PauseHandler extends ClickListener {
 
 	@Override
 	public void onClick(int panelIndex) {
-		owner.parentLayer.popScene();
+		// Only the open pane resumes: a pane already sliding out must not open a new one.
+		if (owner.parentLayer.pauseMenu == owner)
+			owner.parentLayer.popScene();
 	}
 }
