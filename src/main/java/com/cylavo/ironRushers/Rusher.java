@@ -323,8 +323,9 @@ public class Rusher extends FrameSprite implements Element {
       if (Math.random() > 0.9f && stateMachine.getCurrentKey() == State.FLYSTATE3) {
         addChild(new SparkleEffect(this, world, track));
       }
-    } else if (this.getX() > this.track.getCameraX() - track.getScrollOffset() + LayoutConstants.SCREEN_LEFT_SIZE.x
+    } else if (this.getX() > this.track.getCameraX() - track.getScrollOffset() + LayoutConstants.SCREEN_LEFT_SIZE.x + 1
         && !dead) {
+      // Ahead of home by more than float rounding (1 unit): the scroll doubles to catch up.
       world.jumpMultiplier = 2.0f;
     } else {
       if (!dead) {
