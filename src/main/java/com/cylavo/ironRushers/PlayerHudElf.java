@@ -43,11 +43,12 @@ class PlayerHudElf extends Sprite {
 
 	/**
 	 * Moves the camera so that (x, y) is shown at the screen centre, i.e. getCameraX/Y return it.
-	 * The half size shifts the view one to one, and the scroll already done by translate stays.
-	 * Runs after the local scale is set, as the camera point depends on it.
+	 * It moves the frame as the scroll does, so the half size, the middle height GameScene keeps
+	 * new platforms near, stays put. One unit of frame movement shifts the view by
+	 * worldX(1, 0) - worldX(0, 0). Runs after the local scale is set, as both depend on it.
 	 */
 	private void lookAt(float x, float y) {
-		targetElf.setHalfSize(targetElf.getHalfWidth() + x - targetElf.getCameraX(),
-				targetElf.getHalfHeight() + y - targetElf.getCameraY());
+		targetElf.translate((targetElf.getCameraX() - x) / (targetElf.worldX(1, 0) - targetElf.worldX(0, 0)),
+				(targetElf.getCameraY() - y) / (targetElf.worldY(0, 1) - targetElf.worldY(0, 0)));
 	}
 }
