@@ -228,8 +228,9 @@ public class BuffPickup extends SpriteGroup {
 		if (!stage.player.flying && !stage.player.dead) {
 			applyBuff();
 		}
-		// With velocity 500 and an interval of 20, the half size shrinks by 500 * 20 / 5000 = 2.
-		shrinkHalfSize(host.velocity * timeInterval / 5000f, 0f);
+		// With velocity 500 and an interval of 20, the pickup drifts 500 * 20 / 5000 = 2 forward; its
+		// art and its hit box move together.
+		translate(host.velocity * timeInterval / 5000f, 0f);
 
 		if (getX() < stage.getCameraX() - LayoutConstants.SCREEN_SIZE.x / 2 - 20) {
 			setVisible(false);
