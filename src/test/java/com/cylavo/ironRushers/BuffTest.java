@@ -225,10 +225,11 @@ public class BuffTest {
 		assertTrue(player.isFrozen());
 		host.run(500);
 		assertFalse(player.isFrozen());
-		// the flight leaves the platforms at their usual heights, within 180 of the middle
+		// the flight leaves the platforms at their usual heights, within 180 of the middle (a
+		// platform bobs up to 10 lower when landed on)
 		for (Object o : stage.segments) {
 			float y = ((FloorPlatform) o).getBaseY();
-			assertTrue("platform at " + y, y >= 60 && y <= 420);
+			assertTrue("platform at " + y, y >= 50 && y <= 420);
 		}
 	}
 
