@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import talroVel.basic.Frame;
 import talroVel.basic.SoundManager;
 
 /**
@@ -41,6 +42,7 @@ import talroVel.basic.SoundManager;
 public class GameStart {
 	private GameHost host;
 	private String shownScene = "";
+	private String shownFrames = "";
 	private String music;
 	private Dialog dialog;
 
@@ -98,6 +100,19 @@ public class GameStart {
 		String scene = host.activity.isFinishing() ? "(activity finished)" : host.scene().getClass().getSimpleName();
 		s.append("  scene: ").append(scene).append(scene.equals(shownScene) ? "" : " (new)").append('\n');
 		shownScene = scene;
+		if (!host.activity.isFinishing()) {
+			StringBuilder frames = new StringBuilder();
+			for (Object frame : (java.util.List<?>) GameHost.field(GameHost.field(host.scene(), "frameManager"), "frames")) {
+				String name = frame.getClass().getSimpleName();
+				if (((Frame) frame).isVisible() && !name.equals("BackgroundFrame") && !name.equals("OverlayFrame")) {
+					frames.append(frames.length() == 0 ? "" : ", ").append(name);
+				}
+			}
+			if (!frames.toString().equals(shownFrames)) {
+				s.append("  panes: ").append(frames).append('\n');
+			}
+			shownFrames = frames.toString();
+		}
 		Intent started;
 		while ((started = host.nextStartedActivity()) != null) {
 			s.append("  activity started: ").append(describe(started)).append('\n');
