@@ -18,6 +18,9 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 
+import com.cylavo.rotboy.buff.BuffPickup;
+import com.cylavo.rotboy.buff.CoinSprite;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -30,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import talroVel.basic.Frame;
+import talroVel.basic.Sprite;
 import talroVel.basic.SoundManager;
 
 /**
@@ -113,6 +117,9 @@ public class GameStart {
 			}
 			shownFrames = frames.toString();
 		}
+		if (host.scene() instanceof GameWorld && !((GameWorld) host.scene()).finished) {
+			s.append(run((GameWorld) host.scene()));
+		}
 		Intent started;
 		while ((started = host.nextStartedActivity()) != null) {
 			s.append("  activity started: ").append(describe(started)).append('\n');
@@ -143,6 +150,32 @@ public class GameStart {
 		music = now;
 		System.out.print(s);
 		System.out.flush();
+	}
+
+	/** What the player sees of a run: the counters, and the floors and things ahead of the runner. */
+	private static String run(GameWorld world) {
+		Rusher runner = world.bottomBar.player;
+		StringBuilder s = new StringBuilder("  run: " + world.shieldTimer + " m, " + world.speedTimer + " coins, runner "
+				+ runner.stateMachine.getCurrentKey() + "\n  ahead (x, height from the runner):");
+		for (Object o : world.bottomBar.segments) {
+			FloorPlatform floor = (FloorPlatform) o;
+			if (floor.getEndX() > runner.getX() && floor.getStartX() < runner.getX() + 800) {
+				s.append(String.format(" floor %+.0f..%+.0f at %+.0f;", floor.getStartX() - runner.getX(),
+						floor.getEndX() - runner.getX(), floor.getBaseY() - runner.getY()));
+			}
+		}
+		int coins = 0;
+		for (Object o : (java.util.List<?>) GameHost.field(world.bottomBar, "children")) {
+			Sprite thing = (Sprite) o;
+			if (thing.getX() > runner.getX() && thing.getX() < runner.getX() + 800) {
+				if (thing instanceof CoinSprite) {
+					coins++;
+				} else if (thing instanceof BuffPickup || thing instanceof ObstacleSprite) {
+					s.append(String.format(" %s %+.0f;", thing.getClass().getSimpleName(), thing.getX() - runner.getX()));
+				}
+			}
+		}
+		return s.append(" ").append(coins).append(" coins\n").toString();
 	}
 
 	/** Opens the started page as the device would, prints the text it shows, then leaves it. */
