@@ -110,6 +110,11 @@ public class GameStart {
 				String name = frame.getClass().getSimpleName();
 				if (((Frame) frame).isVisible() && !name.equals("BackgroundFrame") && !name.equals("OverlayFrame")) {
 					frames.append(frames.length() == 0 ? "" : ", ").append(name);
+					for (Object child : (java.util.List<?>) GameHost.field(frame, "children")) {
+						if (child instanceof ChoicePanel) {
+							frames.append(" with the rate prompt ChoicePanel");
+						}
+					}
 				}
 			}
 			if (!frames.toString().equals(shownFrames)) {
@@ -170,7 +175,9 @@ public class GameStart {
 			if (thing.getX() > runner.getX() && thing.getX() < runner.getX() + 800) {
 				if (thing instanceof CoinSprite) {
 					coins++;
-				} else if (thing instanceof BuffPickup || thing instanceof ObstacleSprite) {
+				} else if (thing instanceof BuffPickup) {
+					s.append(String.format(" %s %+.0f;", GameHost.field(thing, "type"), thing.getX() - runner.getX()));
+				} else if (thing instanceof ObstacleSprite) {
 					s.append(String.format(" %s %+.0f;", thing.getClass().getSimpleName(), thing.getX() - runner.getX()));
 				}
 			}
