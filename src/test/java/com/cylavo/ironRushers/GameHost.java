@@ -2,6 +2,7 @@ package com.cylavo.ironRushers;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
@@ -35,6 +36,8 @@ class GameHost {
 	final GL10 gl = FakeGL.create();
 	/** When set, each frame also waits its 20 ms of real time, as on a device. */
 	boolean realTime;
+	/** The page (another activity) that the game opened in front of it, or null. */
+	ActivityController<? extends Activity> page;
 
 	GameHost() {
 		ShadowMediaPlayer.setMediaInfoProvider(
@@ -67,7 +70,9 @@ class GameHost {
 		}
 		SystemClock.sleep(FRAME_MS);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ZERO);
-		renderer.onDrawFrame(gl);
+		if (page == null) { // a page in front pauses the game and its GL view
+			renderer.onDrawFrame(gl);
+		}
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -110,6 +115,25 @@ class GameHost {
 
 	Intent nextStartedActivity() {
 		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	/** Opens the page that the intent names in front of the game, which goes to the background. */
+	void openPage(Intent intent) throws ClassNotFoundException {
+		controller.pause();
+		page = Robolectric.buildActivity(
+				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+	}
+
+	/** Closes the page once it is finishing and brings the game back; false while it stays. */
+	boolean leavePage() {
+		if (page == null || !page.get().isFinishing()) {
+			return false;
+		}
+		page.pause().stop().destroy();
+		page = null;
+		controller.resume();
+		frame();
+		return true;
 	}
 
 	static Object field(Object owner, String name) {

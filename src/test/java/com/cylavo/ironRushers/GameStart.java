@@ -2,16 +2,18 @@ package com.cylavo.ironRushers;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
-import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
@@ -26,11 +28,11 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSoundPool;
 
 import talroVel.basic.Frame;
 import talroVel.basic.Sprite;
@@ -39,7 +41,7 @@ import talroVel.basic.SoundManager;
 /**
  * Starts the game in Robolectric on an 800x480 landscape screen and plays it from commands read on
  * standard input: tap/down/move/up X Y (screen pixels, origin top-left), back, home, return,
- * wait MS, quit. After each command it prints what a player would notice.
+ * press TEXT, wait MS, quit. After each command it prints what a player would notice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -49,6 +51,9 @@ public class GameStart {
 	private String shownFrames = "";
 	private String music;
 	private Dialog dialog;
+	private String board = "";
+	private String banner = "";
+	private String pageText = "";
 
 	public static void main(String[] args) {
 		Result result = new JUnitCore().run(GameStart.class);
@@ -71,13 +76,34 @@ public class GameStart {
 				break;
 			} else if (w[0].equals("wait")) {
 				host.run(Integer.parseInt(w[1]));
+			} else if (w[0].equals("back") && host.page != null) {
+				host.page.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+				host.page.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+				host.frame();
+			} else if (w[0].equals("back") && dialog != null) {
+				dialog.onBackPressed();
+				host.frame();
 			} else if (w[0].equals("back")) {
 				host.back();
+			} else if (w[0].equals("press") && w.length > 1) {
+				String text = line.trim().substring(5).trim();
+				View root = host.page != null ? host.page.get().getWindow().getDecorView()
+						: dialog != null ? dialog.getWindow().getDecorView() : null;
+				View target = root == null ? null : target(root, text);
+				if (target == null) {
+					System.out.println("? nothing on the page or dialog shows " + text);
+					continue;
+				}
+				target.performClick();
+				host.frame();
 			} else if (w[0].equals("home")) {
 				host.controller.pause();
 			} else if (w[0].equals("return")) {
 				host.controller.resume();
 				host.frame();
+			} else if (w.length == 3 && "tap down move up".contains(w[0]) && (host.page != null || dialog != null)) {
+				System.out.println("? the page or dialog in front takes press TEXT and back");
+				continue;
 			} else if (w.length == 3 && "tap down move up".contains(w[0])) {
 				float x = Float.parseFloat(w[1]), y = Float.parseFloat(w[2]);
 				if (w[0].equals("tap")) {
@@ -88,7 +114,7 @@ public class GameStart {
 					host.frame();
 				}
 			} else if (!w[0].isEmpty()) {
-				System.out.println("? commands: tap|down|move|up X Y, back, home, return, wait MS, quit");
+				System.out.println("? commands: tap|down|move|up X Y, back, home, return, press TEXT, wait MS, quit");
 				continue;
 			}
 			report(line.trim());
@@ -101,10 +127,16 @@ public class GameStart {
 
 	private void report(String command) throws Exception {
 		StringBuilder s = new StringBuilder("> " + command + "\n");
+		if (host.leavePage()) {
+			s.append("  page finished\n");
+		}
 		String scene = host.activity.isFinishing() ? "(activity finished)" : host.scene().getClass().getSimpleName();
-		s.append("  scene: ").append(scene).append(scene.equals(shownScene) ? "" : " (new)").append('\n');
+		if (host.page == null) {
+			s.append("  scene: ").append(scene).append(scene.equals(shownScene) ? "" : " (new)").append('\n');
+		}
 		shownScene = scene;
-		if (!host.activity.isFinishing()) {
+		String rows = "";
+		if (!host.activity.isFinishing() && host.page == null) {
 			StringBuilder frames = new StringBuilder();
 			for (Object frame : (java.util.List<?>) GameHost.field(GameHost.field(host.scene(), "frameManager"), "frames")) {
 				String name = frame.getClass().getSimpleName();
@@ -115,6 +147,9 @@ public class GameStart {
 							frames.append(" with the rate prompt ChoicePanel");
 						}
 					}
+					if (frame instanceof ResultScreen) {
+						rows = board((ResultScreen) frame);
+					}
 				}
 			}
 			if (!frames.toString().equals(shownFrames)) {
@@ -122,37 +157,78 @@ public class GameStart {
 			}
 			shownFrames = frames.toString();
 		}
-		if (host.scene() instanceof GameWorld && !((GameWorld) host.scene()).finished) {
+		if (!rows.isEmpty() && !rows.equals(board)) {
+			s.append("  board: ").append(rows).append('\n');
+		}
+		board = rows;
+		if (host.page == null && host.scene() instanceof GameWorld && !((GameWorld) host.scene()).finished) {
 			s.append(run((GameWorld) host.scene()));
 		}
 		Intent started;
 		while ((started = host.nextStartedActivity()) != null) {
 			s.append("  activity started: ").append(describe(started)).append('\n');
-			if (started.getComponent() != null) {
-				s.append(show(started));
+			if (started.getComponent() != null && host.page == null) {
+				host.openPage(started);
+				host.run(1000); // the page loads its rows
 			}
 		}
+		String text = "";
+		if (host.page != null) {
+			StringBuilder page = new StringBuilder();
+			texts(host.page.get().getWindow().getDecorView(), page);
+			text = "  page: " + host.page.get().getClass().getSimpleName() + "\n" + page;
+		}
+		if (!text.equals(pageText)) {
+			s.append(text);
+		}
+		pageText = text;
 		Dialog latest = ShadowDialog.getLatestDialog();
 		if (latest != null && latest != dialog && latest.isShowing()) {
 			s.append("  dialog shown: ").append(latest.getClass().getSimpleName()).append('\n');
+			if (latest instanceof AlertDialog) {
+				ShadowAlertDialog alert = shadowOf((AlertDialog) latest);
+				s.append("    title: ").append(alert.getTitle()).append("\n    message: ").append(alert.getMessage()).append('\n');
+				for (int which = AlertDialog.BUTTON_NEGATIVE; which <= AlertDialog.BUTTON_POSITIVE; which++) {
+					Button button = ((AlertDialog) latest).getButton(which);
+					if (button != null && button.getVisibility() == View.VISIBLE) {
+						s.append("    button: ").append(button.getText()).append('\n');
+					}
+				}
+			}
+			dialog = latest;
+		} else if (dialog != null && !dialog.isShowing()) {
+			s.append("  dialog gone\n");
+			dialog = null;
 		}
-		dialog = latest;
+		View ad = host.activity.adView;
+		int[] rules = ((RelativeLayout.LayoutParams) ad.getLayoutParams()).getRules();
+		String now = ad.getVisibility() != View.VISIBLE || ad.getAnimation() == host.activity.slideOutAnimation
+				? "hidden" : "shown at the " + (rules[RelativeLayout.ALIGN_PARENT_TOP] != 0 ? "top" : "bottom")
+						+ (rules[RelativeLayout.ALIGN_PARENT_RIGHT] != 0 ? " right" : " centre");
+		if (!now.equals(banner) && !(banner.isEmpty() && now.equals("hidden"))) {
+			s.append("  banner ").append(now).append('\n');
+		}
+		banner = now;
 		SoundManager sounds = host.activity.getSoundManager();
 		SoundPool pool = (SoundPool) GameHost.field(sounds, "soundPool");
 		for (Field f : R.raw.class.getFields()) {
+			boolean silent = true;
+			for (ShadowSoundPool.Playback played : shadowOf(pool).getResourcePlaybacks(f.getInt(null))) {
+				silent &= played.leftVolume == 0 && played.rightVolume == 0;
+			}
 			if (shadowOf(pool).wasResourcePlayed(f.getInt(null))) {
-				s.append("  sound: ").append(f.getName()).append('\n');
+				s.append("  sound: ").append(f.getName()).append(silent ? " (silent)\n" : "\n");
 			}
 		}
 		shadowOf(pool).clearPlayed();
 		MediaPlayer player = (MediaPlayer) GameHost.field(sounds, "musicPlayer");
-		String now = player.isPlaying() ? sounds.getMusicPath() : null;
-		if (now != null && !now.equals(music)) {
-			s.append("  music: ").append(now).append('\n');
-		} else if (now == null && music != null) {
+		String playing = player.isPlaying() ? sounds.getMusicPath() : null;
+		if (playing != null && !playing.equals(music)) {
+			s.append("  music: ").append(playing).append('\n');
+		} else if (playing == null && music != null) {
 			s.append("  music stopped\n");
 		}
-		music = now;
+		music = playing;
 		System.out.print(s);
 		System.out.flush();
 	}
@@ -185,19 +261,54 @@ public class GameStart {
 		return s.append(" ").append(coins).append(" coins\n").toString();
 	}
 
-	/** Opens the started page as the device would, prints the text it shows, then leaves it. */
-	private static String show(Intent intent) throws Exception {
-		ActivityController<?> page = Robolectric
-				.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-				.setup();
-		for (int i = 0; i < 10; i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idle();
+	/** The rows of the result board as it draws them now, and its new-best markers. */
+	private String board(ResultScreen screen) {
+		String best = "C" + screen.game.level + "Best";
+		return "coins " + (screen.tapped ? 0 : screen.coins) + ", distance " + (screen.tapped ? 0 : screen.distance)
+				+ ", score " + (screen.tapped ? screen.score : screen.counter) + ", best coins "
+				+ GameHost.field(host.activity.gameData, best + "Coins") + ", best distance "
+				+ GameHost.field(host.activity.gameData, best + "Distance") + ", best score "
+				+ GameHost.field(host.activity.gameData, best + "Score") + (screen.beatBestCoins ? "; new best coins" : "")
+				+ (screen.beatBestDistance ? "; new best distance" : "") + (screen.beatBestScore ? "; new best score" : "");
+	}
+
+	/**
+	 * What a press on the view showing text (as its text or content description) presses: the view
+	 * itself, or in a row the tap target that lies over it.
+	 */
+	private static View target(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
 		}
-		StringBuilder s = new StringBuilder();
-		texts(page.get().getWindow().getDecorView(), s);
-		page.pause().stop().destroy();
-		return s.toString();
+		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+				|| text.equals(String.valueOf(view.getContentDescription()))) {
+			for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+				View pressed = clickable(v);
+				if (pressed != null) {
+					return pressed;
+				}
+			}
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View pressed = target(((ViewGroup) view).getChildAt(i), text);
+			if (pressed != null) {
+				return pressed;
+			}
+		}
+		return null;
+	}
+
+	private static View clickable(View view) {
+		if (view.hasOnClickListeners()) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View pressed = clickable(((ViewGroup) view).getChildAt(i));
+			if (pressed != null) {
+				return pressed;
+			}
+		}
+		return null;
 	}
 
 	private static void texts(View view, StringBuilder s) {
@@ -212,6 +323,8 @@ public class GameStart {
 			}
 		} else if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
 			s.append("    text: ").append(((TextView) view).getText()).append('\n');
+		} else if (view.getContentDescription() != null && view.getVisibility() == View.VISIBLE) {
+			s.append("    button: ").append(view.getContentDescription()).append('\n');
 		} else if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
 				texts(((ViewGroup) view).getChildAt(i), s);
