@@ -52,7 +52,7 @@ public class GameStart {
 	private String music;
 	private Dialog dialog;
 	private String board = "";
-	private String banner = "";
+	private String banner = "hidden";
 	private String pageText = "";
 
 	public static void main(String[] args) {
@@ -205,7 +205,7 @@ public class GameStart {
 		String now = ad.getVisibility() != View.VISIBLE || ad.getAnimation() == host.activity.slideOutAnimation
 				? "hidden" : "shown at the " + (rules[RelativeLayout.ALIGN_PARENT_TOP] != 0 ? "top" : "bottom")
 						+ (rules[RelativeLayout.ALIGN_PARENT_RIGHT] != 0 ? " right" : " centre");
-		if (!now.equals(banner) && !(banner.isEmpty() && now.equals("hidden"))) {
+		if (!now.equals(banner)) {
 			s.append("  banner ").append(now).append('\n');
 		}
 		banner = now;
