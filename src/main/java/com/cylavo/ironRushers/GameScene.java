@@ -24,7 +24,7 @@ public class GameScene extends Frame {
 	private int difficultyStep;
 	public float elapsedTime;
 	private int nextSpeedUpTime;
-	private int travelledDistance;
+	private float travelledDistance;
 	public float maxPlayerY;
 	public float minPlayerY;
 	private ElfCounter bobCounterVertical;
@@ -141,13 +141,11 @@ public class GameScene extends Frame {
 		}
 
 		elapsedTime += dt;
-		// This is an int field, so the fractional part is dropped each frame, e.g. velocity 300
-		// and dt 16 adds 4, not 4.8.
 		travelledDistance += game.velocity * dt / 1000;
 
 		if (!game.finished) {
-			// Integer division by 70. Shown distance freezes once the run is finished.
-			game.shieldTimer = travelledDistance / 70;
+			// Whole metres of 70. Shown distance freezes once the run is finished.
+			game.shieldTimer = (int) (travelledDistance / 70);
 		}
 
 		bgScrollCounter.update(dt);

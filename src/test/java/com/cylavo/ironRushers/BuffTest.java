@@ -267,22 +267,23 @@ public class BuffTest {
 	@Test
 	public void aPickupAppliesOnceAndNotWhileFlyingOrDead() {
 		startRun();
+		pickUp(BuffType.MAGNETBUFF);
 		pickUp(BuffType.SPEEDUPBUFF);
 		host.run(200);
 		assertEquals(1, player.extraSpeed);
-		assertEquals(1, played(R.raw.itembuff));
+		assertEquals(2, played(R.raw.itembuff));
 
 		pickUp(BuffType.FLYBUFF);
 		pickUp(BuffType.SLOWBUFF);
 		pickUp(BuffType.FLYBUFF);
-		assertEquals(2, played(R.raw.itembuff));
+		assertEquals(3, played(R.raw.itembuff));
 		assertEquals(0, player.extraLives);
 		assertEquals(1, bars().stream().filter(b -> b.type == BuffType.FLYBUFF).count());
 
 		player.flying = false;
 		player.dead = true;
 		pickUp(BuffType.JUMPBUFF);
-		assertEquals(2, played(R.raw.itembuff));
+		assertEquals(3, played(R.raw.itembuff));
 		assertEquals(0, player.jumpBoost);
 	}
 }

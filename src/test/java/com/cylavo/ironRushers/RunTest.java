@@ -175,12 +175,14 @@ public class RunTest {
 		startRunning();
 		FloorPlatform first = (FloorPlatform) stage.segments.getFirst();
 		List<Object> seen = new ArrayList<>(stage.segments);
-		int steps = 0;
+		int steps = 0, metres = world.shieldTimer;
+		float travel = 0;
 		for (int t = 0; t < 9000 && (stage.segments.contains(first) || seen.size() < 3); t += 20) {
 			float camera = stage.getCameraX();
 			host.frame();
 			if (!world.finished) {
 				assertEquals(world.velocity * GameHost.FRAME_MS / 1000, stage.getCameraX() - camera, 0.01f);
+				travel += stage.getCameraX() - camera;
 			}
 			for (Object o : stage.segments) {
 				FloorPlatform f = (FloorPlatform) o;
@@ -201,6 +203,8 @@ public class RunTest {
 		assertEquals(3, seen.size());
 		assertTrue(steps >= 4);
 		assertTrue(world.shieldTimer > 10);
+		// a metre is 70 of the runner's travel, fractions carried from frame to frame
+		assertEquals(metres + travel / 70, world.shieldTimer, 1);
 		world.shieldTimer = 37;
 		assertEquals(List.of(473, 454), drawn(world.menu, 473, 454));
 	}

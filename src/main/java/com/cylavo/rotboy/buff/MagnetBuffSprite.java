@@ -2,6 +2,7 @@ package com.cylavo.rotboy.buff;
 
 import com.cylavo.ironRushers.GameScene;
 import com.cylavo.ironRushers.GameWorld;
+import com.cylavo.ironRushers.R;
 
 import talroVel.basic.ElfType;
 import talroVel.extend.CartoonSprite;
@@ -12,7 +13,7 @@ import talroVel.extend.count.ElfCounter;
  * base update.
  */
 public class MagnetBuffSprite extends CartoonSprite {
-	private int[] frameIds = new int[] {  };
+	private int[] frameIds = new int[] { R.drawable.magnet_buff };
 	private ElfCounter counter = new ElfCounter(frameIds, 1000f, -1f);
 	private GameScene stage;
 	private GameWorld host;
