@@ -55,8 +55,8 @@ public class MoreAdapter extends BaseAdapter {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		backgrounds = new BitmapDrawable[backgroundIds.length];
 		for (int i = 0; i < backgroundIds.length; i++) {
-			// Opened only to read the resource's density into value
-			rs.openRawResource(backgroundIds[i], value);
+			// Read only for the resource's density
+			rs.getValue(backgroundIds[i], value, true);
 			// Target density equals the resource's own density, so the bitmap is decoded without
 			// scaling.
 			options.inTargetDensity = value.density;

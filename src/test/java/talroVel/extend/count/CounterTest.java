@@ -45,5 +45,14 @@ public class CounterTest {
 		}
 		once.reset();
 		assertFalse(once.isFinished());
+		// a given length outlasts the counters, after a reset too
+		CounterSequence three = new CounterSequence(3, new ElfCounter(0, 1, 10, 10), new ElfCounter(1, 2, 10, 10));
+		three.update(10);
+		three.reset();
+		for (int i = 0; i < 3; i++) {
+			assertFalse(three.isFinished());
+			three.update(10);
+		}
+		assertTrue(three.isFinished());
 	}
 }
