@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AdMob SDK class com.google.ads.AdView (old obfuscated AdMob). No network:
+ * Stand-in for the AdMob SDK class com.google.ads.AdView. No network:
  * it is a plain, empty RelativeLayout that never has an ad to show, so every loadAd reports
  * onFailedToReceiveAd(NO_FILL) to its listener.
  */
@@ -12,12 +12,12 @@ public class AdView extends RelativeLayout implements Ad {
 
 	private AdListener listener;
 
-	public AdView(Activity activity, d size, String publisherId) {
+	public AdView(Activity activity, AdSize size, String publisherId) {
 		super(activity);
 	}
 
 	/** Sets the listener of ad events. */
-	public void a(AdListener adListener) {
+	public void setAdListener(AdListener adListener) {
 		listener = adListener;
 	}
 

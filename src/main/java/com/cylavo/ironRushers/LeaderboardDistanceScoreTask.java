@@ -13,7 +13,7 @@ class LeaderboardDistanceScoreTask implements Runnable {
 	@Override
 	public void run() {
 	       // Submit the given score for the given value context to Scoreloop
-        com.scoreloop.client.android.ui.a.b().a((double) screen.game.shieldTimer,new Integer(7));
+        com.scoreloop.client.android.ui.ScoreloopManagerSingleton.get().onGamePlayEnded((double) screen.game.shieldTimer,new Integer(7));
 	}
 
 

@@ -13,6 +13,6 @@ class LeaderboardDistanceTask implements Runnable {
 	@Override
 	public void run() {
 	       // Submit the given score for the given value context to Scoreloop
-         com.scoreloop.client.android.ui.a.b().a((double) screen.game.speedTimer,new Integer(6));
+         com.scoreloop.client.android.ui.ScoreloopManagerSingleton.get().onGamePlayEnded((double) screen.game.speedTimer,new Integer(6));
 	}
 }

@@ -13,7 +13,7 @@ class LeaderboardGoalTask implements Runnable {
 	@Override
 	public void run() {
 
-        com.scoreloop.client.android.ui.a.b().a((double) task.host.score,new Integer(2));
+        com.scoreloop.client.android.ui.ScoreloopManagerSingleton.get().onGamePlayEnded((double) task.host.score,new Integer(2));
 	}
 
 }

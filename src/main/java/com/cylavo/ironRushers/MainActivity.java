@@ -155,7 +155,7 @@ public class MainActivity extends BasicGameActivity {
 
 		
 		// Create the adView
-		adView = new AdView(this, com.google.ads.d.a,
+		adView = new AdView(this, com.google.ads.AdSize.BANNER,
 				"YOUR_ADMOB_PUBLISHER_ID");	
 		// The banner sits bottom-right; bottomCenterParams is the other layout prepared above.
 		adView.setLayoutParams(bottomRightParams);
@@ -183,7 +183,7 @@ public class MainActivity extends BasicGameActivity {
 		slideOutAnimation.setInterpolator(Interpolators.exponential);
 		slideOutAnimation.setDuration(2000);
 
-		adView.a(new AdListenerStub(this));
+		adView.setAdListener(new AdListenerStub(this));
 		
 		AppInfoManager.init(this);
 		

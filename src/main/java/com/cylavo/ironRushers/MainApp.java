@@ -13,13 +13,13 @@ public class MainApp extends Application{
         
 		com.scoreloop.client.android.ui.a.a(R.drawable.icon);
 
-		com.scoreloop.client.android.ui.a.a(this);
+		com.scoreloop.client.android.ui.ScoreloopManagerSingleton.init(this);
     }
 	
 	@Override
 	public void onTerminate() {
 		super.onTerminate();
-		com.scoreloop.client.android.ui.a.c();
+		com.scoreloop.client.android.ui.ScoreloopManagerSingleton.destroy();
 	}
 	
 }

@@ -9,6 +9,6 @@ class ScoreSubmitTask implements Runnable {
 	@Override
 	public void run() {
 		// The integer score is widened to double and passed with the fixed value 5.
-		com.scoreloop.client.android.ui.a.b().a((double)host.screen.score, new Integer(5));
+		com.scoreloop.client.android.ui.ScoreloopManagerSingleton.get().onGamePlayEnded((double)host.screen.score, new Integer(5));
 	}
 }

@@ -11,7 +11,7 @@ class SubmitScoreRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Passes shieldTimer widened to double, together with a boxed Integer 4.
-		com.scoreloop.client.android.ui.a.b().a(
+		com.scoreloop.client.android.ui.ScoreloopManagerSingleton.get().onGamePlayEnded(
 				(double) task.screen.game.shieldTimer, new Integer(4));
 	}
 }

@@ -276,8 +276,8 @@ public class ModeSelectTest {
 	@Test
 	public void theLeaderboardShowsTheScoresGivenForItsMode() {
 		open(0, 0, 0);
-		com.scoreloop.client.android.ui.a.b().a(1234.0, 2);
-		com.scoreloop.client.android.ui.a.b().a(987654.0, 5);
+		com.scoreloop.client.android.ui.ScoreloopManagerSingleton.get().onGamePlayEnded(1234.0, 2);
+		com.scoreloop.client.android.ui.ScoreloopManagerSingleton.get().onGamePlayEnded(987654.0, 5);
 		host.tapDesign(136, 130);
 		Intent i = host.nextStartedActivity();
 		LeaderboardsScreenActivity board = Robolectric.buildActivity(LeaderboardsScreenActivity.class, i)

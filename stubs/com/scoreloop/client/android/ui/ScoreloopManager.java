@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Scoreloop UI SDK score manager (ScoreloopManager, also reached as the obfuscated
- * a.b()). No network: it keeps the scores it is given per mode, in memory, for
+ * Stand-in for the Scoreloop UI SDK score manager com.scoreloop.client.android.ui.ScoreloopManager.
+ * No network: it keeps the scores it is given per mode, in memory, for
  * LeaderboardsScreenActivity.
  */
 package com.scoreloop.client.android.ui;
@@ -14,11 +14,6 @@ import java.util.Map;
 public class ScoreloopManager {
 
 	private final Map<Integer, List<Double>> scores = new HashMap<Integer, List<Double>>();
-
-	/** Submits a score for a mode (the obfuscated name of onGamePlayEnded). */
-	public void a(Double score, Integer mode) {
-		onGamePlayEnded(score, mode);
-	}
 
 	public synchronized void onGamePlayEnded(Double score, Integer mode) {
 		List<Double> list = scores.get(mode);
