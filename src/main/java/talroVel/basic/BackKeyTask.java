@@ -3,9 +3,9 @@ package talroVel.basic;
 class BackKeyTask implements Runnable {
 	final BasicGameActivity activity;
 	
-    BackKeyTask(BasicGameActivity paramGame)
+    BackKeyTask(BasicGameActivity activity)
     {
-      this.activity = paramGame;
+      this.activity = activity;
     }
 
     /**

@@ -4,10 +4,10 @@ class DeferredAddTask implements Runnable {
 	final Container owner;
     private final Sprite sprite;
 
-    DeferredAddTask(Container container, Sprite spriteClip)
+    DeferredAddTask(Container container, Sprite sprite)
     {
       this.owner = container;
-      this.sprite = spriteClip;
+      this.sprite = sprite;
     }
 
     /**

@@ -6,10 +6,10 @@ class ElementEntry
   Layer layer;
   final ElementContainer owner;
   
-  public ElementEntry(ElementContainer owner, Element element0, Layer layer0)
+  public ElementEntry(ElementContainer owner, Element element, Layer layer)
   {
     this.owner = owner;
-    this.element = element0;
-    this.layer = layer0;
+    this.element = element;
+    this.layer = layer;
   }
 }

@@ -12,9 +12,9 @@ public class FrameManager
   private boolean paused;
   private Scene scene;
 
-  protected FrameManager(Scene paramGame)
+  protected FrameManager(Scene scene)
   {
-    this.scene = paramGame;
+    this.scene = scene;
   }
 
   // 按层次顺序插入框

@@ -4,9 +4,9 @@ class PushSceneTask implements Runnable {
 	final BasicGameActivity activity;
     private final Scene scene;
 
-    PushSceneTask(BasicGameActivity paramGame, Scene paramScene)
+    PushSceneTask(BasicGameActivity activity, Scene paramScene)
     {
-      this.activity = paramGame;
+      this.activity = activity;
       this.scene = paramScene;
     }
 

@@ -4,9 +4,9 @@ class ReplaceSceneTask implements Runnable {
 	final BasicGameActivity activity;
     private final Scene scene;
 
-    ReplaceSceneTask(BasicGameActivity paramGame, Scene paramScene)
+    ReplaceSceneTask(BasicGameActivity activity, Scene paramScene)
     {
-      this.activity = paramGame;
+      this.activity = activity;
       this.scene = paramScene;
     }
 

@@ -13,8 +13,8 @@ public final class ScreenInfo {
 	/**
 	 * Called from BasicGameActivity.onCreate, before any scene or frame is built.
 	 */
-	public static void init(BasicGameActivity paramGame) {
-		activity = paramGame;
+	public static void init(BasicGameActivity activity) {
+		ScreenInfo.activity = activity;
 	}
 
 	public static int getWidth() {

@@ -11,9 +11,9 @@ import java.util.Iterator;
 class TextureLoader implements Runnable {
     final Scene scene; 
 
-    TextureLoader(Scene paramGame)
+    TextureLoader(Scene scene)
     {
-      this.scene = paramGame;
+      this.scene = scene;
     }
 
     public void run()
