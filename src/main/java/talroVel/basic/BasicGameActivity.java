@@ -50,17 +50,13 @@ public abstract class BasicGameActivity extends Activity {
 	public int getScreenWidth() {
 		Display display = getWindowManager().getDefaultDisplay();
 		
-		int width = display.getWidth();
-		
-		return width;
+		return display.getWidth();
 	}
 
 	public int getScreenHeight() {
 		Display display = getWindowManager().getDefaultDisplay();
 		
-		int height = display.getHeight();
-		
-		return height;
+		return display.getHeight();
 	}
 	
 	// 获取屏幕密度
@@ -94,7 +90,8 @@ public abstract class BasicGameActivity extends Activity {
 		requestWindowFeature(window.FEATURE_NO_TITLE);
 		window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		window.setFlags(0x80, 0x80);
+		window.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
+				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		ScreenInfo.init(this);
 		
 		soundManager = new SoundManager(this);
@@ -109,7 +106,7 @@ public abstract class BasicGameActivity extends Activity {
 				ViewGroup.LayoutParams.FILL_PARENT));
 		
 		// 添加广告视图
-		toStart();
+		addAdView();
 		
 		
 		// 创建gl画面显示层
@@ -145,7 +142,7 @@ public abstract class BasicGameActivity extends Activity {
 		boolean processed;
 		// Only the first event of a held key posts a back task; auto-repeats fall through. The pop
 		// itself runs later from the scene's task queue.
-		if ((keyCode == 4) && (event.getRepeatCount() == 0)) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 			scene.postTask(new BackKeyTask(this));
 			processed = true;
 		} else {
@@ -163,7 +160,7 @@ public abstract class BasicGameActivity extends Activity {
 	}
 
 	// 加入广告条
-	public void toStart() {
+	public void addAdView() {
 		// 创建一个整体布局LinearLayout ll
 		LinearLayout	ll = new LinearLayout(this);
 		// 用layoutParams来限定adview的宽和高的尺寸：wrap_content为自由尺寸

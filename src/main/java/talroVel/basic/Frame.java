@@ -34,21 +34,21 @@ public class Frame extends Container implements Bounded {
 	
 	public Scene scene;		// 所属场景
 	
-	public Frame(Scene Game, Layer layer)
+	public Frame(Scene scene, Layer layer)
 	{
 		// Defaults to a full-screen frame at the origin.
-		this(Game, layer, 0.0F, 0.0F, ScreenInfo.getWidth(), ScreenInfo.getHeight());
+		this(scene, layer, 0.0F, 0.0F, ScreenInfo.getWidth(), ScreenInfo.getHeight());
 	}
-	public Frame(Scene Game, Layer layer, float x, float y, float paramFloat3, float paramFloat4) 
+	public Frame(Scene scene, Layer layer, float x, float y, float width, float height) 
 	{
-		super(Game, layer);
-		this.scene = Game;
+		super(scene, layer);
+		this.scene = scene;
 		// Bounds are y-up: bottom is y and top is y plus the height, so RectF.height() comes out
 		// negative here.
 		this.bounds.left = x;
 		this.bounds.bottom = y;
-		this.bounds.right = x + paramFloat3;
-		this.bounds.top = y + paramFloat4;
+		this.bounds.right = x + width;
+		this.bounds.top = y + height;
 		
 		updateFromRect();
 	}
@@ -185,7 +185,7 @@ public class Frame extends Container implements Bounded {
 	  // results. Example: with rotation 90, a point 10 above the centre gives centerX plus 10.
 	  paramFloat1 = (paramFloat1 - centerX) / scaleX;
 	  paramFloat2 = (paramFloat2 - centerY) / scaleY;
-	  return paramFloat1 * (float)Math.cos(3.1415927F * this.rotation / 180.0F) + paramFloat2 * (float)Math.sin(3.1415927F * this.rotation / 180.0F) +this.centerX;
+	  return paramFloat1 * (float)Math.cos((float) Math.PI * this.rotation / 180.0F) + paramFloat2 * (float)Math.sin((float) Math.PI * this.rotation / 180.0F) +this.centerX;
 	}
 	
 	// 按框的全局缩放和旋转变换点的y坐标
@@ -193,7 +193,7 @@ public class Frame extends Container implements Bounded {
 	{
 	  paramFloat1 = (paramFloat1 - this.centerX) / this.scaleX;
 	  paramFloat2 = (paramFloat2 - this.centerY) / this.scaleY;
-	  return -paramFloat1 * (float)Math.sin(3.1415927F * this.rotation / 180.0F) + paramFloat2 * (float)Math.cos(3.1415927F * this.rotation / 180.0F) + this.centerY;
+	  return -paramFloat1 * (float)Math.sin((float) Math.PI * this.rotation / 180.0F) + paramFloat2 * (float)Math.cos((float) Math.PI * this.rotation / 180.0F) + this.centerY;
 	}
 	
 	// 按局部缩放和旋转变换点的x坐标，并加上半宽
@@ -203,7 +203,7 @@ public class Frame extends Container implements Bounded {
 	  // halfHeight), the same units as Sprite.setPosition.
 	  paramFloat1 = (paramFloat1 - this.centerX) / this.localScaleX;
 	  paramFloat2 = (paramFloat2 - this.centerY) / this.localScaleY;
-	  return paramFloat1 * (float)Math.cos(3.1415927F * this.localRotation / 180.0F) + paramFloat2 * (float)Math.sin(3.1415927F * this.localRotation / 180.0F) + this.halfWidth;
+	  return paramFloat1 * (float)Math.cos((float) Math.PI * this.localRotation / 180.0F) + paramFloat2 * (float)Math.sin((float) Math.PI * this.localRotation / 180.0F) + this.halfWidth;
 	}
 	
 	// 按局部缩放和旋转变换点的y坐标，并加上半高
@@ -211,7 +211,7 @@ public class Frame extends Container implements Bounded {
 	{
 	  paramFloat1 = (paramFloat1 - this.centerX) / this.localScaleX;
 	  paramFloat2 = (paramFloat2 - this.centerY) / this.localScaleY;
-	  return -paramFloat1 * (float)Math.sin(3.1415927F * this.localRotation / 180.0F) + paramFloat2 * (float)Math.cos(3.1415927F * this.localRotation / 180.0F) + this.halfHeight;
+	  return -paramFloat1 * (float)Math.sin((float) Math.PI * this.localRotation / 180.0F) + paramFloat2 * (float)Math.cos((float) Math.PI * this.localRotation / 180.0F) + this.halfHeight;
 	}
 	public final float worldX(float paramFloat1, float paramFloat2)
 	{

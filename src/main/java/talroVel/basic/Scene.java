@@ -23,10 +23,10 @@ public abstract class Scene {
 	private Frame overlayFrame;
 	private float deltaTime;
 
-	public Scene(BasicGameActivity paramGame)
+	public Scene(BasicGameActivity activity)
 	{
 	  this.pendingTextures = new LinkedList();
-	  this.activity = paramGame;
+	  this.activity = activity;
 	  this.objects = new ElementContainer();
 	  this.taskQueue = new TaskQueue();
 	  this.frameManager = new FrameManager(this);
@@ -71,7 +71,7 @@ public abstract class Scene {
 	
 	
 	// 卸载本场景中新场景不再使用的纹理
-	protected final void unloadUnusedTextures(LinkedList paramLinkedList)
+	protected final void unloadUnusedTextures(LinkedList newTextures)
 	{
 	  // Example: old [a, b] and new [b, c] unloads only a; an empty new list unloads everything.
 	  // Names are compared with equals.
@@ -81,10 +81,10 @@ public abstract class Scene {
 	  {
 		 String res = (String)localIterator.next();
 	    boolean isStillNeeded = false;
-	    Iterator localIterator2 = paramLinkedList.iterator();
-	    while (localIterator2.hasNext()) 
+	    Iterator newIterator = newTextures.iterator();
+	    while (newIterator.hasNext()) 
 	    {
-	      String newRes = (String)localIterator2.next();
+	      String newRes = (String)newIterator.next();
 	      if (res.equals(newRes))
 	      {
 	        isStillNeeded = true;
@@ -96,9 +96,9 @@ public abstract class Scene {
 	      redundantResList.add(res);
 	    }
 	  }
-	  Iterator localIterator2 = redundantResList.iterator();
-	  while (localIterator2.hasNext()) {
-	    String redundantRes = (String)localIterator2.next();
+	  Iterator redundantIterator = redundantResList.iterator();
+	  while (redundantIterator.hasNext()) {
+	    String redundantRes = (String)redundantIterator.next();
 	    ResourceManager.unloadTexture(redundantRes);
 	  }
 	}
@@ -116,14 +116,13 @@ public abstract class Scene {
 	 * Appends in order and keeps duplicates. Names must be added before the queued loader runs,
 	 * since it reads this list at that point.
 	 */
-	protected final synchronized void addTextures(String... paramArrayOfString)
+	protected final synchronized void addTextures(String... names)
 	{
 	  for (int i = 0; ; i++) {
 		  
-		if (i < paramArrayOfString.length)
+		if (i < names.length)
 	    {
-	      String temp = paramArrayOfString[i];
-		  this.pendingTextures.addLast(temp);
+		  this.pendingTextures.addLast(names[i]);
 	      
 	    }
 	    else {

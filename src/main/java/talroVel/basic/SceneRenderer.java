@@ -17,13 +17,13 @@ public class SceneRenderer implements GLSurfaceView.Renderer {
 	 * Textures of the old scene that the new scene does not list are unloaded first; shared ones
 	 * stay loaded. Loading is only queued and runs on the new scene's first update.
 	 */
-	public void setScene(Scene scene2) {
+	public void setScene(Scene next) {
 		if (scene != null) {
-			scene.unloadUnusedTextures(scene2.getPendingTextures());
+			scene.unloadUnusedTextures(next.getPendingTextures());
 		}
 		
-		scene2.loadTextures();
-		scene = scene2;
+		next.loadTextures();
+		scene = next;
 		scene.init();
 	}
 
@@ -46,8 +46,6 @@ public class SceneRenderer implements GLSurfaceView.Renderer {
 	}
 
 	public void onSurfaceChanged(GL10 gl, int width, int height) {
-		float screenWidth = ScreenInfo.getWidth();
-		float screenHeight = ScreenInfo.getHeight();
         gl.glViewport(0, 0, width, height);
 
         gl.glMatrixMode(GL10.GL_PROJECTION);
@@ -55,7 +53,7 @@ public class SceneRenderer implements GLSurfaceView.Renderer {
 
         // Projection is in ScreenInfo units, origin bottom-left, y up, whatever the pixel size.
         // Example: 480 units across 960 pixels makes one unit two pixels.
-        gl.glOrthof(0.0F, screenWidth, 0.0F, screenHeight, -1000.0F, 1000.0F);
+        gl.glOrthof(0.0F, ScreenInfo.getWidth(), 0.0F, ScreenInfo.getHeight(), -1000.0F, 1000.0F);
 
         gl.glMatrixMode(GL10.GL_MODELVIEW);
         gl.glLoadIdentity();

@@ -1,6 +1,7 @@
 package talroVel.basic;
 
 import android.app.Activity;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 
@@ -13,7 +14,7 @@ public final class SoundManager
 	/**
 	 * At most 32 streams play at once.
 	 */
-	SoundPool soundPool = new SoundPool(32, 3, 0);
+	SoundPool soundPool = new SoundPool(32, AudioManager.STREAM_MUSIC, 0);
 	MediaPlayer  musicPlayer = new MediaPlayer();
 	HashMap soundIds = new HashMap();
 	
@@ -71,19 +72,19 @@ public final class SoundManager
 		this.activity.runOnUiThread(new PlayMusicTask(this, paramString));
 	}
 	
-	public void preloadSounds(int... paramArrayOfInt)
+	public void preloadSounds(int... ids)
 	{
-		for (int localObject = 0; ; localObject++)
+		for (int index = 0; ; index++)
 		{
-		  if (localObject >= paramArrayOfInt.length)
+		  if (index >= ids.length)
 		  {
 			return;
 		  }
-			int i = paramArrayOfInt[localObject];
+			int soundId = ids[index];
 		  // Ids already loaded are skipped, so repeats in the array load once.
-		  if (!this.soundIds.containsKey(Integer.valueOf(i)))
+		  if (!this.soundIds.containsKey(Integer.valueOf(soundId)))
 		  {
-		    this.soundIds.put(Integer.valueOf(i), Integer.valueOf(this.soundPool.load(this.activity, i, 1)));
+		    this.soundIds.put(Integer.valueOf(soundId), Integer.valueOf(this.soundPool.load(this.activity, soundId, 1)));
 		  }
 		}
 	}

@@ -74,11 +74,10 @@ public class AppNavigator {
 						"Have a try! https://market.android.com/details?id="
 								+ scene.getActivity().getPackageName()
 								+ "&feature=search_result");
-		// createChooser shows the picker every time. subSequence(0, 5) covers all of "Share", so a
-		// new title needs new bounds.
+		// createChooser shows the picker every time.
 		scene.getActivity().startActivity(
 				Intent.createChooser(sendIntent,
-						new String("Share").subSequence(0, 5)));
+						"Share"));
 
 	}
 

@@ -173,8 +173,7 @@ public final class ElfCounter implements FullCounter {
 	public int getIndex() {
 		// Truncates toward zero, for example elapsed 2500 and duration 1000 gives 2; 0/0 is NaN
 		// and casts to 0.
-		int index = (int) (elapsed / duration);
-		return index;
+		return (int) (elapsed / duration);
 	}
 
 	public float getDuration() {

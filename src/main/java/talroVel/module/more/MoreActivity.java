@@ -1,6 +1,7 @@
 package talroVel.module.more;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +41,7 @@ public class MoreActivity extends Activity {
 			lv.setAdapter(adapter);
 			lv.setDividerHeight(-1);
 			// A transparent cache hint keeps the background visible while scrolling.
-			lv.setCacheColorHint(0);
+			lv.setCacheColorHint(Color.TRANSPARENT);
 		}
 		ImageView backButton = (ImageView) this.findViewById(R.id.back_button);
 		if (backButton != null) {

@@ -48,7 +48,7 @@ public class MoreAdapter extends BaseAdapter {
 	public MoreAdapter(Activity act) {
 		this.activity = act;
 
-		inflater = (LayoutInflater) act.getLayoutInflater();
+		inflater = act.getLayoutInflater();
 
 		Resources rs = act.getResources();
 		TypedValue value = new TypedValue();
