@@ -10,6 +10,6 @@ class CountdownSpeedReset implements Runnable {
 		if (owner.extraJumps > 0)
 			owner.extraJumps--;
 		if (owner.extraJumps == 0)
-			owner.world.speedMultiplier = 1.0f;
+			owner.world.gravityMultiplier = 1.0f;
 	}
 }

@@ -37,12 +37,12 @@ class CounterStatusSprite extends Sprite {
 		// A finished game or the player's appear states always show the same image as a disabled
 		// button, before skill or energy are checked.
 		if (game.finished
-				|| game.bottomBar.player.stateMachine.getCurrentKey() == State.APPEAR
-				|| game.bottomBar.player.stateMachine.getCurrentKey() == State.APPEAR1) {
+				|| game.gameScene.player.stateMachine.getCurrentKey() == State.APPEAR
+				|| game.gameScene.player.stateMachine.getCurrentKey() == State.APPEAR1) {
 			drawTextureAt(gl, 468, owner.rightButtonX, 80.0F);
 
-		} else if (!game.bottomBar.player.rushing) {
-			if (game.bottomBar.player.flying || game.bottomBar.player.distance < LayoutConstants.JUMP_DELAY) {
+		} else if (!game.gameScene.player.rushing) {
+			if (game.gameScene.player.flying || game.gameScene.player.distance < LayoutConstants.JUMP_DELAY) {
 				drawTextureAt(gl, 468, owner.rightButtonX, 80.0F);
 
 			} else {
@@ -70,13 +70,13 @@ class CounterStatusSprite extends Sprite {
 
 		// Two or more jumps switch the left button to its other image pair. Only that pair also
 		// checks energy.
-		if (game.bottomBar.player.jumpStage >= 2) {
+		if (game.gameScene.player.jumpStage >= 2) {
 			if (game.finished) {
 				drawTextureAt(gl, 487, owner.leftButtonX, 80.0F);
 
 			} else {
-				if (game.bottomBar.player.flying || game.bottomBar.player.dashing
-						|| game.bottomBar.player.distance < LayoutConstants.JUMP_DELAY) {
+				if (game.gameScene.player.flying || game.gameScene.player.dashing
+						|| game.gameScene.player.distance < LayoutConstants.JUMP_DELAY) {
 					drawTextureAt(gl, 487, owner.leftButtonX, 80.0F);
 
 				} else {
@@ -86,12 +86,12 @@ class CounterStatusSprite extends Sprite {
 			}
 		} else {
 			if (game.finished
-					|| game.bottomBar.player.stateMachine.getCurrentKey() == State.APPEAR
-					|| game.bottomBar.player.stateMachine.getCurrentKey() == State.APPEAR1) {
+					|| game.gameScene.player.stateMachine.getCurrentKey() == State.APPEAR
+					|| game.gameScene.player.stateMachine.getCurrentKey() == State.APPEAR1) {
 				drawTextureAt(gl, 491, owner.leftButtonX, 80.0F);
 
 			} else {
-				if (game.bottomBar.player.flying || game.bottomBar.player.dashing) {
+				if (game.gameScene.player.flying || game.gameScene.player.dashing) {
 					drawTextureAt(gl, 491, owner.leftButtonX, 80.0F);
 
 				} else {

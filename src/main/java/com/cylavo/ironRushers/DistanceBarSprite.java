@@ -26,9 +26,9 @@ class DistanceBarSprite extends Sprite {
 		// The bar is clipped to a width proportional to distance over the lane's SPAWN_OFFSETS x,
 		// with 135 design units as the full length, starting at design x 63.
 		gl.glScissor(ScreenInfo.getScreenWidth() * 63 / LayoutConstants.SCREEN_SIZE.x, 0,
-				(int) (game.bottomBar.player.distance * 135.0f * ScreenInfo.getScreenWidth() / LayoutConstants.SCREEN_SIZE.x / LayoutConstants.SPAWN_OFFSETS[game.bottomBar.player.laneIndex].x),
+				(int) (game.gameScene.player.distance * 135.0f * ScreenInfo.getScreenWidth() / LayoutConstants.SCREEN_SIZE.x / LayoutConstants.SPAWN_OFFSETS[game.gameScene.player.laneIndex].x),
 				1000);
-		if (game.bottomBar.player.distance >= LayoutConstants.JUMP_DELAY) {
+		if (game.gameScene.player.distance >= LayoutConstants.JUMP_DELAY) {
 			drawTextureAt(gl, R.drawable.bg_pole, 130, 450);
 		} else {
 			drawTextureAt(gl, R.drawable.bg_pole2, 130, 450);
@@ -41,14 +41,14 @@ class DistanceBarSprite extends Sprite {
 
 		// One number texture serves both values, so each setNumber must come just before its own
 		// draw.
-		this.hud.numbers.setNumber(game.shieldTimer);
+		this.hud.numbers.setNumber(game.metres);
 
 		gl.glPushMatrix();
 		gl.glTranslatef(754, 440, 0);
 		TextureDraw.drawTextures(gl, this.hud.numbers.getTextureIds(), this.hud.numbers.getPositions());
 		gl.glPopMatrix();
 
-		this.hud.numbers.setNumber(game.speedTimer);
+		this.hud.numbers.setNumber(game.coins);
 		gl.glPushMatrix();
 		gl.glTranslatef(754, 400, 0);
 		TextureDraw.drawTextures(gl, this.hud.numbers.getTextureIds(), this.hud.numbers.getPositions());

@@ -125,15 +125,15 @@ public class FloorPlatform extends BaseSprite {
 		
 		// The one-time move is cancelled more often further into the run: 50% in (1000, 1500), 60%
 		// in [1500, 2500) and 70% from 2500 on.
-		if (this.game.shieldTimer > 1000 && this.game.shieldTimer < 1500) {
+		if (this.game.metres > 1000 && this.game.metres < 1500) {
 				if (Math.random() < 0.5) {
 					eventPending = false;
 				}
-		} else if (this.game.shieldTimer >= 1500 && this.game.shieldTimer < 2500) {
+		} else if (this.game.metres >= 1500 && this.game.metres < 2500) {
 			if (Math.random() < 0.6f) {
 				eventPending = false;
 			}
-		} else if (this.game.shieldTimer >= 2500) {
+		} else if (this.game.metres >= 2500) {
 			if (Math.random() < 0.7f) {
 				eventPending = false;
 			}
@@ -300,7 +300,7 @@ public class FloorPlatform extends BaseSprite {
 		}
 		
 		// The field only advances past 1000 meters. The move fires once, after eventDelay (3000).
-		if (game.shieldTimer > 1000) {
+		if (game.metres > 1000) {
 			this.elapsedTime += elapsedTime;
 			if (this.elapsedTime > eventDelay && eventPending) {
 				eventPending = false;

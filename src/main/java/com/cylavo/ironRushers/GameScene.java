@@ -61,17 +61,17 @@ public class GameScene extends Frame {
 		// beat.
 		if (!bestCoinsReached) {
 			if (game.level == 3) {
-                if (game.speedTimer > game.activity2.gameData.C3BestCoins && game.activity2.gameData.C3BestCoins != 0) {
+                if (game.coins > game.activity2.gameData.C3BestCoins && game.activity2.gameData.C3BestCoins != 0) {
                     game.menu.showResult();
                     bestCoinsReached = true;
                 }
             }else if (game.level == 2) {
-                if (game.speedTimer > game.activity2.gameData.C2BestCoins && game.activity2.gameData.C2BestCoins!= 0) {
+                if (game.coins > game.activity2.gameData.C2BestCoins && game.activity2.gameData.C2BestCoins!= 0) {
                     game.menu.showResult();
 					bestCoinsReached = true;
                 }
             } else if (game.level == 1) {
-                if (game.speedTimer > game.activity2.gameData.C1BestCoins && game.activity2.gameData.C1BestCoins!= 0) {
+                if (game.coins > game.activity2.gameData.C1BestCoins && game.activity2.gameData.C1BestCoins!= 0) {
                     game.menu.showResult();
                     bestCoinsReached  = true;
                 }
@@ -80,17 +80,17 @@ public class GameScene extends Frame {
 		// Same once-only rule as above, for the distance record.
 		if (!bestDistanceReached) {
 			if (game.level == 3) {
-                if (game.shieldTimer > game.activity2.gameData.C3BestDistance && game.activity2.gameData.C3BestDistance != 0) {
+                if (game.metres > game.activity2.gameData.C3BestDistance && game.activity2.gameData.C3BestDistance != 0) {
 					game.menu.showPause();
 					bestDistanceReached = true;
 				}
 			} else if (game.level == 2) {
-                if (game.shieldTimer > game.activity2.gameData.C2BestDistance && game.activity2.gameData.C2BestDistance != 0) {
+                if (game.metres > game.activity2.gameData.C2BestDistance && game.activity2.gameData.C2BestDistance != 0) {
 					game.menu.showPause();
 					bestDistanceReached = true;
 				}
 			} else if (game.level == 1) {
-                if (game.shieldTimer > game.activity2.gameData.C1BestDistance && game.activity2.gameData.C1BestDistance != 0) {
+                if (game.metres > game.activity2.gameData.C1BestDistance && game.activity2.gameData.C1BestDistance != 0) {
 					game.menu.showPause();
 					bestDistanceReached = true;
 				}
@@ -100,24 +100,24 @@ public class GameScene extends Frame {
         // One-shot milestone prompts. The constructor clears these flags when the saved record
         // already passed the mark.
         if (game.level == 3 && distance500Pending) {
-            if (game.activity2.gameData.C3BestDistance < 500 && game.shieldTimer >= 500) {
+            if (game.activity2.gameData.C3BestDistance < 500 && game.metres >= 500) {
 				game.menu.showShop();
                 distance500Pending = false;
 			}
 		}
         if (game.level == 2 && distance1000Pending) {
-            if (game.activity2.gameData.C2BestDistance < 1000 && game.shieldTimer >= 1000) {
+            if (game.activity2.gameData.C2BestDistance < 1000 && game.metres >= 1000) {
 				game.menu.showHelp();
                 distance1000Pending = false;
             }
 		}
 
-		// Base speed before clamping, e.g. distance 300, speedScale 1, coinBoostLeft 50,
-		// scoreBoostLeft 0 gives 350. The result is then forced into 0..900, and to 0 while
-		// distance is 0.
-		game.velocity = game.distance * game.speedScale + game.coinBoostLeft - game.scoreBoostLeft;
+		// Base speed before clamping, e.g. baseSpeed 300, speedScale 1, speedUpBonus 50,
+		// slowDownAmount 0 gives 350. The result is then forced into 0..900, and to 0 while
+		// baseSpeed is 0.
+		game.velocity = game.baseSpeed * game.speedScale + game.speedUpBonus - game.slowDownAmount;
 		//add speed floor
-		if (game.distance == 0) {
+		if (game.baseSpeed == 0) {
 			game.velocity = 0;
 		}
 		//add speed ceiling
@@ -145,7 +145,7 @@ public class GameScene extends Frame {
 
 		if (!game.finished) {
 			// Whole metres of 70. Shown distance freezes once the run is finished.
-			game.shieldTimer = (int) (travelledDistance / 70);
+			game.metres = (int) (travelledDistance / 70);
 		}
 
 		bgScrollCounter.update(dt);
@@ -163,8 +163,8 @@ public class GameScene extends Frame {
 		}
 		
 		
-		// The scene scrolls left at velocity * jumpMultiplier per 1000 of dt.
-		translate((-game.velocity * game.jumpMultiplier * dt) / 1000, (game.height * dt) / 1000);
+		// The scene scrolls left at velocity * scrollMultiplier per 1000 of dt.
+		translate((-game.velocity * game.scrollMultiplier * dt) / 1000, (game.height * dt) / 1000);
 		// A new platform spawns once the rightmost platform ends more than nextSpawnGap short of
 		// the spawn edge (camera x + 800).
 		if (segments.size() == 0 || (getCameraX() + 800 - ((FloorPlatform) segments.getLast()).getEndX() > nextSpawnGap)) {
@@ -178,12 +178,12 @@ public class GameScene extends Frame {
 			// 3 to 7 segments.
 			segmentCount = (int) (Math.random() * 5) + 3;
 			// Gap is in [60, velocity + 60), capped at 1000. Level 3 keeps gaps at 80 or less
-			// until shieldTimer reaches 120.
+			// until metres reaches 120.
 			nextSpawnGap = (float) (Math.random() * game.velocity + 60);
 			if (nextSpawnGap > 1000) {
 				nextSpawnGap = 1000;
 			}
-			if (game.level == 3 && game.shieldTimer < 120) {
+			if (game.level == 3 && game.metres < 120) {
 				if (nextSpawnGap > 80) nextSpawnGap = 80;
 			}
 			if (segments.size() == 0) {
@@ -322,7 +322,7 @@ public class GameScene extends Frame {
             // The loop ends because each pass lowers farthestRange by at least 80 (ground) or
             // exactly 100 (flying).
             while (coinGap) {
-				if (game.bottomBar.player.flying) {
+				if (game.gameScene.player.flying) {
 					// Flying coins sit in a row every 100, e.g. range 450 gives 350, 250, 150, 50.
 					spawnPosX.add((int) (farthestRange - 100));
 					farthestRange = (int) spawnPosX.get(spawnPosX.size() - 1);
@@ -345,34 +345,34 @@ public class GameScene extends Frame {
 				}
 
 			}
-			// At shieldTimer 300 or below, the previous chances stay (0.3 / 0.1 at first).
-			if (game.shieldTimer > 300 && game.shieldTimer <= 650) {
+			// At metres 300 or below, the previous chances stay (0.3 / 0.1 at first).
+			if (game.metres > 300 && game.metres <= 650) {
 				this.buffChance = 0.35f;
 				this.obstacleChance = 0.2f;
-			} else if (game.shieldTimer > 650 && game.shieldTimer <= 1000) {
+			} else if (game.metres > 650 && game.metres <= 1000) {
 				this.buffChance = 0.4f;
 				this.obstacleChance = 0.3f;
-			} else if (game.shieldTimer > 1000 && game.shieldTimer <= 1500) {
+			} else if (game.metres > 1000 && game.metres <= 1500) {
 				this.buffChance = 0.45f;
 				this.obstacleChance = 0.4f;
-			} else if (game.shieldTimer > 1500 && game.shieldTimer <= 2000) {
+			} else if (game.metres > 1500 && game.metres <= 2000) {
 				this.buffChance = 0.50f;
 				this.obstacleChance = 0.50f;
-			} else if (game.shieldTimer > 2000 && game.shieldTimer <= 2500) {
+			} else if (game.metres > 2000 && game.metres <= 2500) {
 				this.buffChance = 0.55f;
 				this.obstacleChance = 0.5f;
-			} else if (game.shieldTimer > 2500 && game.shieldTimer <= 3500) {
+			} else if (game.metres > 2500 && game.metres <= 3500) {
 				this.buffChance = 0.55f;
 		        this.obstacleChance = 0.5f;
-			} else if (game.shieldTimer > 3500) {
+			} else if (game.metres > 3500) {
 				this.buffChance = 0.60f;
                 this.obstacleChance = 0.6f;
             }
 
 			//Obstacles
-			if (Math.random() < this.obstacleChance && !this.game.bottomBar.player.flying) { //not flying
-                // Level 3 has no obstacles before shieldTimer 300.
-                if (game.level == 3 && game.shieldTimer < 300) {
+			if (Math.random() < this.obstacleChance && !this.game.gameScene.player.flying) { //not flying
+                // Level 3 has no obstacles before metres 300.
+                if (game.level == 3 && game.metres < 300) {
                 }
                 else {
 				ObstacleSprite enemy = new ObstacleSprite(game, this, (int) (Math.random() * 3) + 1);
@@ -383,15 +383,15 @@ public class GameScene extends Frame {
 
 
 			//Buffs
-			if (Math.random() < buffChance && !this.game.bottomBar.player.flying) {
+			if (Math.random() < buffChance && !this.game.gameScene.player.flying) {
 
 				// Level 3 gives only type 0 below 50, types 0-2 below 200, and 0-3 below 500.
 				int type = 0;
-				if (game.level != 3 || game.shieldTimer >= 50) {
+				if (game.level != 3 || game.metres >= 50) {
 					if (game.level == 3) {
-						if (game.shieldTimer < 200) {
+						if (game.metres < 200) {
 							type = (int) (Math.random() * 3);
-						} else if (game.shieldTimer < 500) {
+						} else if (game.metres < 500) {
 							type = (int) (Math.random() * 4);
 						} else {
 							type = (int) (Math.random() * 5);
@@ -420,16 +420,16 @@ public class GameScene extends Frame {
 
 					break;
 				case 3:
-					// Fly buff needs shieldTimer over 200 and a coin flip, and not the same roll
+					// Fly buff needs metres over 200 and a coin flip, and not the same roll
 					// twice in a row. lastBuffType records the roll even when nothing spawns.
-					if (game.shieldTimer > 200 && Math.random()>0.5 && lastBuffType != 3) {
+					if (game.metres > 200 && Math.random()>0.5 && lastBuffType != 3) {
 						buffPickup = new BuffPickup(game, this, BuffType.FLYBUFF);
 						buffPickup.setPosition(targetB, (float) (50 + floorBaseY + Math.random() * 150));
 						addChild(buffPickup);
 					} 
 					break;
 				case 4:
-					if (game.shieldTimer > 500) {
+					if (game.metres > 500) {
 						buffPickup = new BuffPickup(game, this, BuffType.HEAVYBUFF);
 						buffPickup.setPosition(targetB, (float) (30 + floorBaseY + Math.random() * 100));
 						addChild(buffPickup);
@@ -443,7 +443,7 @@ public class GameScene extends Frame {
 			for (Object coinsPosX : spawnPosX) {
 				targetB = (int) coinsPosX + startPointX;
                 CoinSprite coin = new CoinSprite(game, this, (int) (Math.random() * 2) + 1);
-				if (!game.bottomBar.player.flying) {
+				if (!game.gameScene.player.flying) {
 					coin.setPosition(targetB, (float) (30 + floorBaseY + Math.random() * 150));
 				} else {
 					// Flying coins sit between 142 and 170 above the floor.
@@ -473,22 +473,22 @@ public class GameScene extends Frame {
 
 	void increaseSpeed(float factor2) {
 		// 在还没有到最快的时候
-		if (!game.finished && game.distance < 700f) {
+		if (!game.finished && game.baseSpeed < 700f) {
 
 			
 			game.menu.rebuildSidebar();
 			float ratio = 1.0f;
 
 			//增加速度
-			if (game.distance == 0 && player.savedSpeed > 0) {
+			if (game.baseSpeed == 0 && player.savedSpeed > 0) {
 				// Run animation durations shrink by the same ratio as speed, e.g. 60 to 90 gives
-				// ratio 1.5. Used only below distance 700 and while the run is live.
+				// ratio 1.5. Used only below baseSpeed 700 and while the run is live.
 				ratio = (player.savedSpeed + 30.0f) / player.savedSpeed;
-			} else if (game.distance > 0) {
-				ratio = (game.distance + 30.0f) / game.distance;
+			} else if (game.baseSpeed > 0) {
+				ratio = (game.baseSpeed + 30.0f) / game.baseSpeed;
 			}
 
-			game.distance = game.distance + 30.0f;
+			game.baseSpeed = game.baseSpeed + 30.0f;
 
 
 			// player 的跑步也得加速

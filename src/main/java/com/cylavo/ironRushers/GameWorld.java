@@ -5,16 +5,16 @@ import talroVel.basic.Scene;
 
 public class GameWorld extends Scene {
 	public boolean paused = false, finished = false;
-	public float coinMultiplier = 1.0f, scoreMultiplier = 1.0f, coinBoostLeft = 0.0f, scoreBoostLeft = 0.0f,
-			speedScale = 1.0f, speedMultiplier = 1.0f, shieldMultiplier = 1.0f, magnetMultiplier = 1.0f, jumpMultiplier = 1.0f;
-	public int shieldTimer = 0, speedTimer = 0;
+	public float speedUpRatio = 1.0f, slowDownRatio = 1.0f, speedUpBonus = 0.0f, slowDownAmount = 0.0f,
+			speedScale = 1.0f, gravityMultiplier = 1.0f, jumpSpeedMultiplier = 1.0f, magnetMultiplier = 1.0f, scrollMultiplier = 1.0f;
+	public int metres = 0, coins = 0;
 	public MainActivity activity2;
 	public int level;
-	public float startX, targetX, distance, velocity, height;
+	public float gravity, jumpSpeed, baseSpeed, velocity, height;
     public boolean onGround;
 	public float verticalSpeed;
-    public BackgroundLayer topBar;
-    public GameScene bottomBar;
+    public BackgroundLayer backgroundLayer;
+    public GameScene gameScene;
     public MenuLayer menu;
     public StartScene pauseMenu;
     
@@ -23,20 +23,20 @@ public class GameWorld extends Scene {
     	addTextures(GameTextures.__textures__);
     	activity2 = activity;
     	level = lvl;
-    	startX = 2500;
-    	targetX = LayoutConstants.CAMERA_START.x;
-    	distance = 0;
-    	// Both distance and velocity start at zero.
-    	velocity = distance;
+    	gravity = 2500;
+    	jumpSpeed = LayoutConstants.CAMERA_START.x;
+    	baseSpeed = 0;
+    	// Both baseSpeed and velocity start at zero.
+    	velocity = baseSpeed;
     	height = LayoutConstants.ICON_SIZE_D.y;
     	onGround = false;
     	verticalSpeed = 0;
     	
     	// menu must exist before the pause button below, which is placed into it.
-    	topBar = new BackgroundLayer(this, level);
-    	addFrame(topBar);
-    	bottomBar = new GameScene(this, level);
-    	addFrame(bottomBar);
+    	backgroundLayer = new BackgroundLayer(this, level);
+    	addFrame(backgroundLayer);
+    	gameScene = new GameScene(this, level);
+    	addFrame(gameScene);
     	menu = new MenuLayer(this);
     	addFrame(menu);
     	addFrame(new ControlSelectScene(this));
@@ -58,9 +58,9 @@ public class GameWorld extends Scene {
     @Override
     public synchronized void popScene() {
     	// ignore back while the player is still appearing
-    	if ((bottomBar != null) &&
-    			((bottomBar.player.stateMachine.getCurrentKey() == State.APPEAR) ||
-    			(bottomBar.player.stateMachine.getCurrentKey() == State.APPEAR1)))
+    	if ((gameScene != null) &&
+    			((gameScene.player.stateMachine.getCurrentKey() == State.APPEAR) ||
+    			(gameScene.player.stateMachine.getCurrentKey() == State.APPEAR1)))
     		return;
     	// Back goes three ways: if finished, leave and stop music; with no pause menu, open one;
     	// otherwise dismiss it.

@@ -16,8 +16,8 @@ class JumpAction implements Runnable {
         owner.phase++;
       } else if (owner.phase != 0 && owner.jumpStage == 0 && owner.onGround) {
         owner.jumpStage = 1;
-        // First jump speed is targetX times shieldMultiplier.
-        owner.verticalSpeed = owner.world.targetX * owner.world.shieldMultiplier;
+        // First jump speed is jumpSpeed times jumpSpeedMultiplier.
+        owner.verticalSpeed = owner.world.jumpSpeed * owner.world.jumpSpeedMultiplier;
         owner.stateMachine.setCurrentKey(State.JUMP1);
         owner.jumpActive = true;
         if (owner.jumpBoost > 0) {
@@ -37,7 +37,7 @@ class JumpAction implements Runnable {
         System.err.println("Jump 2!!");
         System.err.println("state  jump2");
         // The second jump gets 4/5 of the first's speed: 500 becomes 400.
-        owner.verticalSpeed = (owner.world.targetX * owner.world.shieldMultiplier) * 4.0f / 5.0f;
+        owner.verticalSpeed = (owner.world.jumpSpeed * owner.world.jumpSpeedMultiplier) * 4.0f / 5.0f;
         if (owner.distance > 0) {
           // A rush is queued only while distance remains; update turns it into flight.
           owner.rushCount++;
@@ -51,7 +51,7 @@ class JumpAction implements Runnable {
         owner.stateMachine.setCurrentKey(State.JUMP2);
         owner.world.getSoundManager().playSound(R.raw.dashsecondjump);
         System.err.println("Jump 2!!");
-        owner.verticalSpeed = (owner.world.targetX * owner.world.shieldMultiplier) * 4.0f / 5.0f;
+        owner.verticalSpeed = (owner.world.jumpSpeed * owner.world.jumpSpeedMultiplier) * 4.0f / 5.0f;
         System.err.println("in touch checkJump:" + owner.jumpStage);
         System.err.println("state  jump2");
         if (owner.distance > 0) {

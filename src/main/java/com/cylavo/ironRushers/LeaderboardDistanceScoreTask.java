@@ -1,7 +1,7 @@
 package com.cylavo.ironRushers;
 
 /**
- * Submits shieldTimer as a double under context 7, the same as LeaderboardScoreTask.
+ * Submits metres as a double under context 7, the same as LeaderboardScoreTask.
  */
 class LeaderboardDistanceScoreTask implements Runnable {
 	final ResultScreen screen;
@@ -13,7 +13,7 @@ class LeaderboardDistanceScoreTask implements Runnable {
 	@Override
 	public void run() {
 	       // Submit the given score for the given value context to Scoreloop
-        com.scoreloop.client.android.ui.ScoreloopManagerSingleton.get().onGamePlayEnded((double) screen.game.shieldTimer,new Integer(7));
+        com.scoreloop.client.android.ui.ScoreloopManagerSingleton.get().onGamePlayEnded((double) screen.game.metres,new Integer(7));
 	}
 
 

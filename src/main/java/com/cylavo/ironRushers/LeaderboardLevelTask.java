@@ -1,7 +1,7 @@
 package com.cylavo.ironRushers;
 
 /**
- * Submits speedTimer, widened to double, under context 0.
+ * Submits coins, widened to double, under context 0.
  */
 class LeaderboardLevelTask implements Runnable {
 	final ResultScreen screen;
@@ -13,6 +13,6 @@ class LeaderboardLevelTask implements Runnable {
 	@Override
 	public void run() {
 			// Submit the given score for the given value context to Scoreloop
-			com.scoreloop.client.android.ui.ScoreloopManagerSingleton.get().onGamePlayEnded((double) screen.game.speedTimer,new Integer(0));
+			com.scoreloop.client.android.ui.ScoreloopManagerSingleton.get().onGamePlayEnded((double) screen.game.coins,new Integer(0));
 	}
 }

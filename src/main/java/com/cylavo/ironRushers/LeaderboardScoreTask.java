@@ -1,7 +1,7 @@
 package com.cylavo.ironRushers;
 
 /**
- * Submits the shield timer as a double under context 7; ShowNoticeTask posts it to the UI thread.
+ * Submits the metres as a double under context 7; ShowNoticeTask posts it to the UI thread.
  */
 class LeaderboardScoreTask implements Runnable {
 	final ShowNoticeTask task;
@@ -13,7 +13,7 @@ class LeaderboardScoreTask implements Runnable {
 	@Override
 	public void run() {
 	       // Submit the given score for the given value context to Scoreloop
-        com.scoreloop.client.android.ui.ScoreloopManagerSingleton.get().onGamePlayEnded((double) task.screen.game.shieldTimer,new Integer(7));
+        com.scoreloop.client.android.ui.ScoreloopManagerSingleton.get().onGamePlayEnded((double) task.screen.game.metres,new Integer(7));
 	}
 
 

@@ -78,10 +78,10 @@ public class ResultScreen extends Frame implements Element {
 		}
 		
 		// 500 meters and 30 coins give 2030.
-		score = (this.game.shieldTimer * 4) + this.game.speedTimer;
+		score = (this.game.metres * 4) + this.game.coins;
 		counter = 0;
-		distance = this.game.shieldTimer;
-		coins = this.game.speedTimer;
+		distance = this.game.metres;
+		coins = this.game.coins;
 		
 		recordBests();
 		
@@ -96,13 +96,13 @@ public class ResultScreen extends Frame implements Element {
 	 */
 	private void recordBests() {
 		if (game.level ==1) {
-			if (game.speedTimer > game.activity2.gameData.C1BestCoins) {
-				game.activity2.gameData.C1BestCoins = game.speedTimer;
+			if (game.coins > game.activity2.gameData.C1BestCoins) {
+				game.activity2.gameData.C1BestCoins = game.coins;
 				game.getActivity().runOnUiThread(new LeaderboardDistanceTask(this));
 
 				beatBestCoins = true;
-			} if (game.shieldTimer > game.activity2.gameData.C1BestDistance) {
-				game.activity2.gameData.C1BestDistance = game.shieldTimer;
+			} if (game.metres > game.activity2.gameData.C1BestDistance) {
+				game.activity2.gameData.C1BestDistance = game.metres;
 				// The distance notice is delayed when coins were also beaten. Otherwise the
 				// distance leaderboard task runs at once.
 				if (beatBestCoins) {
@@ -117,12 +117,12 @@ public class ResultScreen extends Frame implements Element {
 				game.postTaskDelayed(new ShowHelpTask(this), 2000);
 			} 
 		} else if (game.level ==2) {
-			if (game.speedTimer > game.activity2.gameData.C2BestCoins) {
-				game.activity2.gameData.C2BestCoins = game.speedTimer;
+			if (game.coins > game.activity2.gameData.C2BestCoins) {
+				game.activity2.gameData.C2BestCoins = game.coins;
 				game.getActivity().runOnUiThread(new LeaderboardCoinsTask(this));
 				beatBestCoins = true;
-			} if (game.shieldTimer > game.activity2.gameData.C2BestDistance) {
-				game.activity2.gameData.C2BestDistance = game.shieldTimer;
+			} if (game.metres > game.activity2.gameData.C2BestDistance) {
+				game.activity2.gameData.C2BestDistance = game.metres;
 				game.postTaskDelayed(new ShowRatePaneTask(this), 1000);
 				beatBestDistance = true; 
 			} if (score > game.activity2.gameData.C2BestScore) {
@@ -131,12 +131,12 @@ public class ResultScreen extends Frame implements Element {
 				beatBestScore = true;
 			}
 		} else if (game.level ==3) {
-			if (game.speedTimer > game.activity2.gameData.C3BestCoins) {
-				game.activity2.gameData.C3BestCoins = game.speedTimer;
+			if (game.coins > game.activity2.gameData.C3BestCoins) {
+				game.activity2.gameData.C3BestCoins = game.coins;
 				beatBestCoins = true;
 				game.getActivity().runOnUiThread(new LeaderboardLevelTask(this));
-			} if (game.shieldTimer > game.activity2.gameData.C3BestDistance) {
-				game.activity2.gameData.C3BestDistance = game.shieldTimer;
+			} if (game.metres > game.activity2.gameData.C3BestDistance) {
+				game.activity2.gameData.C3BestDistance = game.metres;
 				beatBestDistance = true;
 				game.postTaskDelayed(new ShowShopTask(this), 1000);
 			} if (score > game.activity2.gameData.C3BestScore) {

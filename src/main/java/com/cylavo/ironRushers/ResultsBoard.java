@@ -37,26 +37,26 @@ class ResultsBoard extends Sprite {
 		if (cd > 2500) {
 			if (owner.counter < owner.score) {
 				if (owner.distance > 0) {
-					// Each step removes shieldTimer*dt/2000, so a value of shieldTimer drains in
+					// Each step removes metres*dt/2000, so a value of metres drains in
 					// about 2000 dt units whatever its size.
-					owner.distance -= game.shieldTimer * dt / 2000;
+					owner.distance -= game.metres * dt / 2000;
 
 				} else {
 					owner.distance = 0;
 				}
 
 				if (owner.coins > 0) {
-					owner.coins -= game.speedTimer * dt / 2000;
+					owner.coins -= game.coins * dt / 2000;
 
 				} else {
 					owner.coins = 0;
 				}
 
 				// Counter is what has drained so far, with each distance unit worth 4. For
-				// example, shieldTimer 100, distance 40, speedTimer 30 and coins 10 give 60*4 + 20
+				// example, game.metres 100, distance 40, game.coins 30 and coins 10 give 60*4 + 20
 				// = 260.
-				owner.counter = (game.shieldTimer - owner.distance)
-						* 4 + game.speedTimer - owner.coins;
+				owner.counter = (game.metres - owner.distance)
+						* 4 + game.coins - owner.coins;
 
 			} else {
 				// Once the counter reaches score, all three values snap to their final state and

@@ -260,8 +260,8 @@ public class Rusher extends FrameSprite implements Element {
           }
         }
         previousVerticalSpeed = verticalSpeed;
-        // Gravity per second is startX scaled by speedMultiplier.
-        verticalSpeed -= deltaTime * world.startX * world.speedMultiplier / 1000;
+        // Gravity per second is gravity scaled by gravityMultiplier.
+        verticalSpeed -= deltaTime * world.gravity * world.gravityMultiplier / 1000;
       }
     }
     // With no distance left, bounces are cleared and any flight drops to FLY3.
@@ -299,7 +299,7 @@ public class Rusher extends FrameSprite implements Element {
           dashing = false;
           rushRemaining = 0;
           previousRushRemaining = rushRemaining;
-          world.jumpMultiplier = 2.0f;
+          world.scrollMultiplier = 2.0f;
 
           if (onGround) {
             stateMachine.setCurrentKey(State.RUN);
@@ -313,7 +313,7 @@ public class Rusher extends FrameSprite implements Element {
           rushing = false;
           rushRemaining = 0;
           previousRushRemaining = 0;
-          world.jumpMultiplier = 1.0f;
+          world.scrollMultiplier = 1.0f;
           setPosition(track.getCameraX() - track.getScrollOffset() + LayoutConstants.SCREEN_LEFT_SIZE.x,
               getY());
         }
@@ -326,10 +326,10 @@ public class Rusher extends FrameSprite implements Element {
     } else if (this.getX() > this.track.getCameraX() - track.getScrollOffset() + LayoutConstants.SCREEN_LEFT_SIZE.x + 1
         && !dead) {
       // Ahead of home by more than float rounding (1 unit): the scroll doubles to catch up.
-      world.jumpMultiplier = 2.0f;
+      world.scrollMultiplier = 2.0f;
     } else {
       if (!dead) {
-        world.jumpMultiplier = 1.0f;
+        world.scrollMultiplier = 1.0f;
         setPosition(track.getCameraX() - track.getScrollOffset() + LayoutConstants.SCREEN_LEFT_SIZE.x, this.getY());
       }
     }
@@ -425,12 +425,12 @@ public class Rusher extends FrameSprite implements Element {
    * resumeSpeed restores whatever this saved, so it must come after pauseSpeed.
    */
   public void pauseSpeed() {
-    savedSpeed = world.distance;
-    world.distance = 0;
+    savedSpeed = world.baseSpeed;
+    world.baseSpeed = 0;
   }
 
   public void resumeSpeed() {
-    world.distance = savedSpeed;
+    world.baseSpeed = savedSpeed;
   }
 
   /**
@@ -494,7 +494,7 @@ public class Rusher extends FrameSprite implements Element {
   }
 
   /**
-   * Ends any rush at once; the jump multiplier drops only if it was 2.
+   * Ends any rush at once; the scroll multiplier drops only if it was 2.
    */
   public void releaseTouch() {
 
@@ -505,8 +505,8 @@ public class Rusher extends FrameSprite implements Element {
     rushRemaining = 0;
     previousRushRemaining = rushRemaining;
     dashing = false;
-    if (world.jumpMultiplier == 2.0f) {
-      world.jumpMultiplier = 1.0f;
+    if (world.scrollMultiplier == 2.0f) {
+      world.scrollMultiplier = 1.0f;
     }
   }
 

@@ -2,7 +2,7 @@ package com.cylavo.ironRushers;
 
 import talroVel.extend.count.ElfCounter;
 
-//counts down; at zero restores the run counters and resets the coin multiplier
+//counts down; at zero restores the run counters and resets the speed-up ratio
 class ScoreBoostEndTask implements Runnable {
 	final Rusher owner;
 	ScoreBoostEndTask(Rusher r) { owner = r; }
@@ -17,13 +17,13 @@ class ScoreBoostEndTask implements Runnable {
 			ElfCounter temp1 = owner.track.player.stateMachine.getCounter(State.RUN);
 			ElfCounter temp2 = owner.track.player.stateMachine.getCounter(State.RUNAFTERGOFLOOR);
 			
-			// Must run while coinMultiplier still holds its boosted value; after the reset below
+			// Must run while speedUpRatio still holds its boosted value; after the reset below
 			// it is 1.
-			temp1.setDuration(temp1.getDuration() * owner.world.coinMultiplier);
-			temp2.setDuration(temp2.getDuration() * owner.world.coinMultiplier);
+			temp1.setDuration(temp1.getDuration() * owner.world.speedUpRatio);
+			temp2.setDuration(temp2.getDuration() * owner.world.speedUpRatio);
 			
-			owner.world.coinBoostLeft = 0.0f;
-			owner.world.coinMultiplier = 1.0f;
+			owner.world.speedUpBonus = 0.0f;
+			owner.world.speedUpRatio = 1.0f;
 		}
 	}
 }

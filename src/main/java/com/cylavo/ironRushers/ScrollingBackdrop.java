@@ -57,9 +57,9 @@ public class ScrollingBackdrop extends Sprite {
 	public void onUpdate(float dt) {
 		counter.update(dt);
 
-		// Both edges scroll by an amount proportional to dt. For example, distance 300 and dt 16
+		// Both edges scroll by an amount proportional to dt. For example, baseSpeed 300 and dt 16
 		// move them 1.6 units.
-		float dist = game.distance * dt / 3000.0F;
+		float dist = game.baseSpeed * dt / 3000.0F;
 		leftX -= dist;
 		rightX -= dist;
 

@@ -46,9 +46,9 @@ public class ScrollingBackground extends ContainerSprite {
 	
 	@Override
 	public void onUpdate(float t) {
-		// The scroll step grows with distance and frame time, e.g. distance 3000 and t 20 gives
+		// The scroll step grows with baseSpeed and frame time, e.g. baseSpeed 3000 and t 20 gives
 		// 10.
-		float temp = (game.distance * t) / 6000;
+		float temp = (game.baseSpeed * t) / 6000;
 		scrollX -= temp;
 		scrollX2 -= temp;
 		switch (mode) {

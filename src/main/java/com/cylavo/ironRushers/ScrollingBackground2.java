@@ -55,8 +55,8 @@ public class ScrollingBackground2 extends Sprite {
 
 	@Override
 	public void onUpdate(float elapsedTime) {
-		// Horizontal scroll is game.distance times frame time / 10000.
-		float distance = (game.distance * elapsedTime)/10000;
+		// Horizontal scroll is game.baseSpeed times frame time / 10000.
+		float distance = (game.baseSpeed * elapsedTime)/10000;
 		scrollX -= distance;
 		scrollX2 -= distance;
 		

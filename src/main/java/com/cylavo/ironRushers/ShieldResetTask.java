@@ -6,10 +6,10 @@ class ShieldResetTask implements Runnable {
 	ShieldResetTask(Rusher r) { owner = r; }
 	public void run()
 	{
-		// The count never goes negative, and the shield multiplier resets only at zero.
+		// The count never goes negative, and the jump speed multiplier resets only at zero.
 		if (owner.jumpBoost > 0)
 			owner.jumpBoost--;
 		if (owner.jumpBoost == 0)
-			owner.world.shieldMultiplier = 1.0f;
+			owner.world.jumpSpeedMultiplier = 1.0f;
 	}
 }

@@ -1,7 +1,7 @@
 package com.cylavo.ironRushers;
 
 /**
- * Posts LeaderboardScoreTask, which submits the shield timer, to the UI thread.
+ * Posts LeaderboardScoreTask, which submits the metres, to the UI thread.
  */
 class ShowNoticeTask implements Runnable {
 	final ResultScreen screen;

@@ -11,13 +11,13 @@ class SpeedBoostAction implements Runnable {
 
     @Override
     public void run() {
-      // Velocity takes the unscaled base speed; only distance gets the level factor. Lower level
+      // Velocity takes the unscaled base speed; only baseSpeed gets the level factor. Lower level
       // numbers run faster: 1 is x1.3, 2 is x1.2, 3 is x1.1, and any other level keeps the base.
-      owner.world.distance = LayoutConstants.ICON_SIZE_D.x;
-      owner.world.velocity = owner.world.distance;
-      owner.world.startX = LayoutConstants.WORLD_SIZE.x;
+      owner.world.baseSpeed = LayoutConstants.ICON_SIZE_D.x;
+      owner.world.velocity = owner.world.baseSpeed;
+      owner.world.gravity = LayoutConstants.WORLD_SIZE.x;
       if (owner.world.level == 3) {
-        owner.world.distance = owner.world.distance * 1.1f;
+        owner.world.baseSpeed = owner.world.baseSpeed * 1.1f;
         ElfCounter speedCounter = owner.stateMachine.getCounter(State.RUN);
         ElfCounter speedCounter2 = owner.stateMachine.getCounter(State.RUNAFTERGOFLOOR);
         // Run animations shorten by the same factor so steps match the speed. At level 1, a 600 ms
@@ -25,13 +25,13 @@ class SpeedBoostAction implements Runnable {
         speedCounter.setDuration(speedCounter.getDuration() / 1.1f);
         speedCounter2.setDuration(speedCounter2.getDuration() / 1.1f);
       } else if (owner.world.level == 2) {
-        owner.world.distance = owner.world.distance * 1.2f;
+        owner.world.baseSpeed = owner.world.baseSpeed * 1.2f;
         ElfCounter speedCounter = owner.stateMachine.getCounter(State.RUN);
         ElfCounter speedCounter2 = owner.stateMachine.getCounter(State.RUNAFTERGOFLOOR);
         speedCounter.setDuration(speedCounter.getDuration() / 1.2f);
         speedCounter2.setDuration(speedCounter2.getDuration() / 1.2f);
       } else if (owner.world.level == 1) {
-        owner.world.distance = owner.world.distance * 1.3f;
+        owner.world.baseSpeed = owner.world.baseSpeed * 1.3f;
         ElfCounter speedCounter = owner.stateMachine.getCounter(State.RUN);
         ElfCounter speedCounter2 = owner.stateMachine.getCounter(State.RUNAFTERGOFLOOR);
         speedCounter.setDuration(speedCounter.getDuration() / 1.3f);

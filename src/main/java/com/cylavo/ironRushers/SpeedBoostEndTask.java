@@ -2,7 +2,7 @@ package com.cylavo.ironRushers;
 
 import talroVel.extend.count.ElfCounter;
 
-//counts down; at zero restores the run counters and resets the score multiplier
+//counts down; at zero restores the run counters and resets the slow-down ratio
 class SpeedBoostEndTask implements Runnable {
 	final Rusher owner;
 	SpeedBoostEndTask(Rusher r) { owner = r; }
@@ -17,13 +17,13 @@ class SpeedBoostEndTask implements Runnable {
 			ElfCounter temp1 = owner.track.player.stateMachine.getCounter(State.RUN);
 			ElfCounter temp2 = owner.track.player.stateMachine.getCounter(State.RUNAFTERGOFLOOR);
 			
-			// Must run while scoreMultiplier still holds its boosted value; after the reset below
+			// Must run while slowDownRatio still holds its boosted value; after the reset below
 			// it is 1.
-			temp1.setDuration(temp1.getDuration() * owner.world.scoreMultiplier);
-			temp2.setDuration(temp2.getDuration() * owner.world.scoreMultiplier);
+			temp1.setDuration(temp1.getDuration() * owner.world.slowDownRatio);
+			temp2.setDuration(temp2.getDuration() * owner.world.slowDownRatio);
 			
-			owner.world.scoreBoostLeft = 0.0f;
-			owner.world.scoreMultiplier = 1.0f;
+			owner.world.slowDownAmount = 0.0f;
+			owner.world.slowDownRatio = 1.0f;
 		}
 	}
 }

@@ -10,8 +10,8 @@ class SubmitScoreRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Passes shieldTimer widened to double, together with a boxed Integer 4.
+		// Passes metres widened to double, together with a boxed Integer 4.
 		com.scoreloop.client.android.ui.ScoreloopManagerSingleton.get().onGamePlayEnded(
-				(double) task.screen.game.shieldTimer, new Integer(4));
+				(double) task.screen.game.metres, new Integer(4));
 	}
 }

@@ -5,7 +5,7 @@ class SubmitScoreTask implements Runnable {
 	SubmitScoreTask(ShowShopTask r) { owner = r; }
 	public void run()
 	{	
-		// Reports the distance (shieldTimer) as the score, in mode 1.
-		com.scoreloop.client.android.ui.ScoreloopManagerSingleton.get().onGamePlayEnded((double) owner.screen.game.shieldTimer, new Integer(1));
+		// Reports the distance (metres) as the score, in mode 1.
+		com.scoreloop.client.android.ui.ScoreloopManagerSingleton.get().onGamePlayEnded((double) owner.screen.game.metres, new Integer(1));
 	}
 }

@@ -46,7 +46,7 @@ public class BuffTest {
 		host.tap(card, 240);
 		host.runUntil(GameWorld.class, 1000);
 		world = (GameWorld) host.scene();
-		stage = world.bottomBar;
+		stage = world.gameScene;
 		player = stage.player;
 		host.run(2000);
 		// only the pickups a test places, and nothing in the runner's way
@@ -150,7 +150,7 @@ public class BuffTest {
 		assertEquals(1, played(R.raw.dashjumphigher));
 		assertEquals(0, played(R.raw.dashjump));
 		host.run(4300);
-		assertEquals(1f, world.shieldMultiplier, 0f);
+		assertEquals(1f, world.jumpSpeedMultiplier, 0f);
 		assertTrue(bars().isEmpty());
 	}
 
@@ -163,7 +163,7 @@ public class BuffTest {
 		// gravity ×1.4: 750² / (2·1600·1.4) = 126 instead of 176
 		assertTrue(jumpHeight() < 150);
 		host.run(4300);
-		assertEquals(1f, world.speedMultiplier, 0f);
+		assertEquals(1f, world.gravityMultiplier, 0f);
 		assertTrue(bars().isEmpty());
 	}
 
@@ -252,14 +252,14 @@ public class BuffTest {
 		// the first pickups' end tasks run but the second ones keep the buffs on
 		host.run(4000);
 		assertEquals(base, world.velocity, 0.01);
-		assertEquals(1.2f, world.shieldMultiplier, 0f);
+		assertEquals(1.2f, world.jumpSpeedMultiplier, 0f);
 		assertEquals(3, bars().size());
 		host.run(1000);
 		assertEquals(base, world.velocity, 0.01);
-		assertEquals(1f, world.shieldMultiplier, 0f);
-		assertEquals(1f, world.coinMultiplier, 0f);
-		assertEquals(1f, world.scoreMultiplier, 0f);
-		assertEquals(0f, world.coinBoostLeft + world.scoreBoostLeft, 0f);
+		assertEquals(1f, world.jumpSpeedMultiplier, 0f);
+		assertEquals(1f, world.speedUpRatio, 0f);
+		assertEquals(1f, world.slowDownRatio, 0f);
+		assertEquals(0f, world.speedUpBonus + world.slowDownAmount, 0f);
 		assertEquals(run, player.stateMachine.getCounter(State.RUN).getDuration(), 0.01);
 		assertTrue(bars().isEmpty());
 	}

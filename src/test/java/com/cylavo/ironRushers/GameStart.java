@@ -235,10 +235,10 @@ public class GameStart {
 
 	/** What the player sees of a run: the counters, and the floors and things ahead of the runner. */
 	private static String run(GameWorld world) {
-		Rusher runner = world.bottomBar.player;
-		StringBuilder s = new StringBuilder("  run: " + world.shieldTimer + " m, " + world.speedTimer + " coins, runner "
+		Rusher runner = world.gameScene.player;
+		StringBuilder s = new StringBuilder("  run: " + world.metres + " m, " + world.coins + " coins, runner "
 				+ runner.stateMachine.getCurrentKey() + "\n  ahead (x, height from the runner):");
-		for (Object o : world.bottomBar.segments) {
+		for (Object o : world.gameScene.segments) {
 			FloorPlatform floor = (FloorPlatform) o;
 			if (floor.getEndX() > runner.getX() && floor.getStartX() < runner.getX() + 800) {
 				s.append(String.format(" floor %+.0f..%+.0f at %+.0f;", floor.getStartX() - runner.getX(),
@@ -246,7 +246,7 @@ public class GameStart {
 			}
 		}
 		int coins = 0;
-		for (Object o : (java.util.List<?>) GameHost.field(world.bottomBar, "children")) {
+		for (Object o : (java.util.List<?>) GameHost.field(world.gameScene, "children")) {
 			Sprite thing = (Sprite) o;
 			if (thing.getX() > runner.getX() && thing.getX() < runner.getX() + 800) {
 				if (thing instanceof CoinSprite) {

@@ -44,7 +44,7 @@ public class PauseMenuTest {
 		host.tap(140, 240);
 		assertTrue(host.runUntil(GameWorld.class, 2000));
 		world = (GameWorld) host.scene();
-		runner = world.bottomBar.player;
+		runner = world.gameScene.player;
 	}
 
 	/** Runs until the runner has appeared, so the pause is allowed. */

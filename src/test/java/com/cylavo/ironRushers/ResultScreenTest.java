@@ -234,7 +234,7 @@ public class ResultScreenTest {
 		assertTrue(children(board, ChoicePanel.class).isEmpty());
 		assertEquals(0, host.activity.gameState);
 
-		board.game.shieldTimer = 201;
+		board.game.metres = 201;
 		host.activity.gameData.ratePane = 1;
 		new RatePromptRunnable(board).run();
 		host.activity.gameData.ratePane = 0;
@@ -281,14 +281,14 @@ public class ResultScreenTest {
 
 	/** Drops the runner below the platforms; the run ends with the given distance and coins. */
 	private ResultScreen fall(GameWorld game, int distance, int coins) {
-		game.bottomBar.player.translate(0, -3000);
-		game.bottomBar.player.verticalSpeed = -20000;
+		game.gameScene.player.translate(0, -3000);
+		game.gameScene.player.verticalSpeed = -20000;
 		for (int t = 0; t < 500 && !game.finished; t += GameHost.FRAME_MS) {
 			host.frame();
 		}
 		assertTrue(game.finished);
-		game.shieldTimer = distance;
-		game.speedTimer = coins;
+		game.metres = distance;
+		game.coins = coins;
 		for (int t = 0; t < 1000; t += GameHost.FRAME_MS) {
 			host.frame();
 			List<?> frames = (List<?>) GameHost.field(GameHost.field(game, "frameManager"), "frames");

@@ -55,7 +55,7 @@ public class RunTest {
 		host.tap(cardX, 240);
 		assertTrue(host.runUntil(GameWorld.class, 100));
 		world = (GameWorld) host.scene();
-		stage = world.bottomBar;
+		stage = world.gameScene;
 		player = stage.player;
 		played(0);
 	}
@@ -160,10 +160,10 @@ public class RunTest {
 		assertEquals(0f, world.velocity, 0f);
 		host.run(1000);
 		MediaPlayer music = (MediaPlayer) GameHost.field(host.activity.getSoundManager(), "musicPlayer");
-		assertEquals(0f, world.distance, 0f);
+		assertEquals(0f, world.baseSpeed, 0f);
 		assertFalse(music.isPlaying());
 		host.run(120);
-		assertEquals(330f, world.distance, 0.01f);
+		assertEquals(330f, world.baseSpeed, 0.01f);
 		assertTrue(music.isPlaying());
 		assertEquals("music/grass_music.ogg", host.activity.getSoundManager().getMusicPath());
 		host.run(300);
@@ -175,7 +175,7 @@ public class RunTest {
 		startRunning();
 		FloorPlatform first = (FloorPlatform) stage.segments.getFirst();
 		List<Object> seen = new ArrayList<>(stage.segments);
-		int steps = 0, metres = world.shieldTimer;
+		int steps = 0, metres = world.metres;
 		float travel = 0;
 		for (int t = 0; t < 9000 && (stage.segments.contains(first) || seen.size() < 3); t += 20) {
 			float camera = stage.getCameraX();
@@ -202,10 +202,10 @@ public class RunTest {
 		assertFalse(first.isLive());
 		assertEquals(3, seen.size());
 		assertTrue(steps >= 4);
-		assertTrue(world.shieldTimer > 10);
+		assertTrue(world.metres > 10);
 		// a metre is 70 of the runner's travel, fractions carried from frame to frame
-		assertEquals(metres + travel / 70, world.shieldTimer, 1);
-		world.shieldTimer = 37;
+		assertEquals(metres + travel / 70, world.metres, 1);
+		world.metres = 37;
 		assertEquals(List.of(473, 454), drawn(world.menu, 473, 454));
 	}
 
@@ -284,10 +284,10 @@ public class RunTest {
 		place(new CoinSprite(world, stage, 1), 0, 0);
 		place(new CoinSprite(world, stage, 2), 10, 0);
 		host.run(40);
-		assertEquals(300, world.speedTimer);
+		assertEquals(300, world.coins);
 		assertTrue(played(R.raw.eatcoin));
 		host.run(300);
-		assertEquals(300, world.speedTimer);
+		assertEquals(300, world.coins);
 	}
 
 	@Test
@@ -321,14 +321,14 @@ public class RunTest {
 	@Test
 	public void speedUpsComeAt20And50And90SecondsThenEvery40WithTheBanner() throws Exception {
 		startRunning();
-		float base = world.distance;
+		float base = world.baseSpeed;
 		for (int second : new int[] { 20, 50, 90, 130, 170 }) {
 			stage.elapsedTime = second * 1000 - 30;
 			host.frame();
-			assertEquals(base, world.distance, 0.01f);
+			assertEquals(base, world.baseSpeed, 0.01f);
 			host.frame();
 			base += 30;
-			assertEquals(base, world.distance, 0.01f);
+			assertEquals(base, world.baseSpeed, 0.01f);
 		}
 		host.frame();
 		assertEquals(5, count(world.menu, PulseEffect.class));
@@ -386,7 +386,7 @@ public class RunTest {
 	@Test
 	public void newPlatformsStayWithinGapAndHeightLimitsAndSpeedWithin0To900() throws Exception {
 		startRunning();
-		world.distance = 1000;
+		world.baseSpeed = 1000;
 		host.frame();
 		assertEquals(900f, world.velocity, 0f);
 		FloorPlatform last = (FloorPlatform) stage.segments.getLast();
@@ -402,16 +402,16 @@ public class RunTest {
 				assertTrue("rise " + rise, rise >= -62 && rise <= 92);
 				last = next;
 				added++;
-				world.shieldTimer = added < 4 ? 100 : 150;
+				world.metres = added < 4 ? 100 : 150;
 			}
 			assertEquals(0, count(stage, ObstacleSprite.class));
 		}
-		world.scoreBoostLeft = 2000;
+		world.slowDownAmount = 2000;
 		host.frame();
 		assertEquals(0f, world.velocity, 0f);
-		world.scoreBoostLeft = 0;
-		world.coinBoostLeft = 200;
-		world.distance = 0;
+		world.slowDownAmount = 0;
+		world.speedUpBonus = 200;
+		world.baseSpeed = 0;
 		host.frame();
 		assertEquals(0f, world.velocity, 0f);
 	}
@@ -421,7 +421,7 @@ public class RunTest {
 		startRun(0, 400);
 		assertEquals(2, world.level);
 		host.run(1900);
-		assertEquals(360f, world.distance, 0.01f);
+		assertEquals(360f, world.baseSpeed, 0.01f);
 		assertEquals("music/cave_music.ogg", host.activity.getSoundManager().getMusicPath());
 		set(stage, "travelledDistance", 1000 * 70);
 		host.run(100);

@@ -73,18 +73,18 @@ public class BuffPickup extends SpriteGroup {
 				// Later pickups add to the count, post another end task and refill the icon.
 				host.postTaskDelayed(new DashSpeedUpTask(this), 200);
 				if (stage.player.extraSpeed == 0) {
-					host.coinBoostLeft = 200f;
+					host.speedUpBonus = 200f;
 					// With velocity 400 this gives (400 + 200) / 400 = 1.5, so a run duration of
 					// 600 becomes 400.
-					host.coinMultiplier = (host.velocity + host.coinBoostLeft)
+					host.speedUpRatio = (host.velocity + host.speedUpBonus)
 							/ (host.velocity);
 					ElfCounter groundCounter = stage.player.stateMachine.getCounter(State.RUN);
 					ElfCounter floorCounter = stage.player.stateMachine
 							.getCounter(State.RUNAFTERGOFLOOR);
 					groundCounter.setDuration(groundCounter.getDuration()
-							/ host.coinMultiplier);
+							/ host.speedUpRatio);
 					floorCounter.setDuration(floorCounter.getDuration()
-							/ host.coinMultiplier);
+							/ host.speedUpRatio);
 				}
 				stage.player.extraSpeed++;
 				host.postTaskDelayed(stage.player.glideAction, 5000);
@@ -107,23 +107,23 @@ public class BuffPickup extends SpriteGroup {
 				// As with speed-up, only the first active slow changes the multiplier and
 				// durations.
 				if (stage.player.extraLives == 0) {
-					host.scoreBoostLeft = 200f;
+					host.slowDownAmount = 200f;
 					// With velocity 500 the multiplier is (500 - 200) / 500 = 0.6, so 600 becomes
 					// 1000. At 200 or less it stays 1, which keeps it from reaching zero or going
 					// negative.
-					if (host.velocity > host.scoreBoostLeft) {
-						host.scoreMultiplier = (host.velocity - host.scoreBoostLeft)
+					if (host.velocity > host.slowDownAmount) {
+						host.slowDownRatio = (host.velocity - host.slowDownAmount)
 								/ host.velocity;
 					} else {
-						host.scoreMultiplier = 1;
+						host.slowDownRatio = 1;
 					}
 					ElfCounter counter1 = stage.player.stateMachine.getCounter(State.RUN);
 					ElfCounter counter2 = stage.player.stateMachine
 							.getCounter(State.RUNAFTERGOFLOOR);
 					counter1.setDuration(counter1.getDuration()
-							/ host.scoreMultiplier);
+							/ host.slowDownRatio);
 					counter2.setDuration(counter2.getDuration()
-							/ host.scoreMultiplier);
+							/ host.slowDownRatio);
 				}
 				stage.player.extraLives++;
 				host.postTaskDelayed(stage.player.hoverAction, 5000);
@@ -144,7 +144,7 @@ public class BuffPickup extends SpriteGroup {
 			case JUMPBUFF:
 				// Jump and heavy set a fixed multiplier on every pickup and post one end task for
 				// each pickup.
-				host.shieldMultiplier = 1.2f;
+				host.jumpSpeedMultiplier = 1.2f;
 				stage.player.jumpBoost++;
 
 				host.postTaskDelayed(stage.player.releaseAction, 5000);
@@ -161,7 +161,7 @@ public class BuffPickup extends SpriteGroup {
 				}
 				break;
 			case HEAVYBUFF:
-				host.speedMultiplier = 1.4f;
+				host.gravityMultiplier = 1.4f;
 				stage.player.extraJumps++;
 				host.postTaskDelayed(stage.player.rushStartAction, 5000);
 

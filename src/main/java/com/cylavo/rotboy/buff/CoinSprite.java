@@ -10,7 +10,7 @@ import talroVel.extend.CartoonSprite;
 import talroVel.extend.count.ElfCounter;
 
 /**
- * Coin collected on touch. Type 1 spins and adds 200 to speedTimer; type 2 bounces and adds 100.
+ * Coin collected on touch. Type 1 spins and adds 200 to coins; type 2 bounces and adds 100.
  * Any other type gets no animation and adds nothing.
  */
 public class CoinSprite extends CartoonSprite {
@@ -45,9 +45,9 @@ public class CoinSprite extends CartoonSprite {
 			host.getSoundManager().playSoundWithVolume(R.raw.eatcoin, 0.8f);
 
 			if (tier == 1) {
-				host.speedTimer += 200;
+				host.coins += 200;
 			} else if (tier == 2) {
-				host.speedTimer += 100;
+				host.coins += 100;
 			}
 
 			// Leaves a burst at the coin's spot. It is a separate sprite, so it stays after the
