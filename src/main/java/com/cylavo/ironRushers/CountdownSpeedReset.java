@@ -7,9 +7,9 @@ class CountdownSpeedReset implements Runnable {
 	public void run()
 	{
 		// The count never goes below zero, and the multiplier resets only at zero.
-		if (owner.extraJumps > 0)
-			owner.extraJumps--;
-		if (owner.extraJumps == 0)
+		if (owner.heavyBuffs > 0)
+			owner.heavyBuffs--;
+		if (owner.heavyBuffs == 0)
 			owner.world.gravityMultiplier = 1.0f;
 	}
 }

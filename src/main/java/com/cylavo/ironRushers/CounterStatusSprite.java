@@ -42,7 +42,7 @@ class CounterStatusSprite extends Sprite {
 			drawTextureAt(gl, 468, owner.rightButtonX, 80.0F);
 
 		} else if (!game.gameScene.player.rushing) {
-			if (game.gameScene.player.flying || game.gameScene.player.distance < LayoutConstants.JUMP_DELAY) {
+			if (game.gameScene.player.flying || game.gameScene.player.stamina < LayoutConstants.JUMP_DELAY) {
 				drawTextureAt(gl, 468, owner.rightButtonX, 80.0F);
 
 			} else {
@@ -76,7 +76,7 @@ class CounterStatusSprite extends Sprite {
 
 			} else {
 				if (game.gameScene.player.flying || game.gameScene.player.dashing
-						|| game.gameScene.player.distance < LayoutConstants.JUMP_DELAY) {
+						|| game.gameScene.player.stamina < LayoutConstants.JUMP_DELAY) {
 					drawTextureAt(gl, 487, owner.leftButtonX, 80.0F);
 
 				} else {

@@ -23,12 +23,12 @@ class DistanceBarSprite extends Sprite {
 		drawTextureAt(gl, 485, 130, 450);
 
 		gl.glEnable(GL10.GL_SCISSOR_TEST);
-		// The bar is clipped to a width proportional to distance over the lane's SPAWN_OFFSETS x,
+		// The bar is clipped to a width proportional to stamina over the lane's SPAWN_OFFSETS x,
 		// with 135 design units as the full length, starting at design x 63.
 		gl.glScissor(ScreenInfo.getScreenWidth() * 63 / LayoutConstants.SCREEN_SIZE.x, 0,
-				(int) (game.gameScene.player.distance * 135.0f * ScreenInfo.getScreenWidth() / LayoutConstants.SCREEN_SIZE.x / LayoutConstants.SPAWN_OFFSETS[game.gameScene.player.laneIndex].x),
+				(int) (game.gameScene.player.stamina * 135.0f * ScreenInfo.getScreenWidth() / LayoutConstants.SCREEN_SIZE.x / LayoutConstants.SPAWN_OFFSETS[game.gameScene.player.laneIndex].x),
 				1000);
-		if (game.gameScene.player.distance >= LayoutConstants.JUMP_DELAY) {
+		if (game.gameScene.player.stamina >= LayoutConstants.JUMP_DELAY) {
 			drawTextureAt(gl, R.drawable.bg_pole, 130, 450);
 		} else {
 			drawTextureAt(gl, R.drawable.bg_pole2, 130, 450);

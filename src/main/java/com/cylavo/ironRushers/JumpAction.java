@@ -20,7 +20,7 @@ class JumpAction implements Runnable {
         owner.verticalSpeed = owner.world.jumpSpeed * owner.world.jumpSpeedMultiplier;
         owner.stateMachine.setCurrentKey(State.JUMP1);
         owner.jumpActive = true;
-        if (owner.jumpBoost > 0) {
+        if (owner.jumpBuffs > 0) {
           owner.world.getSoundManager().playSound(R.raw.dashjumphigher);
         } else {
           owner.world.getSoundManager().playSound(R.raw.dashjump);
@@ -38,8 +38,8 @@ class JumpAction implements Runnable {
         System.err.println("state  jump2");
         // The second jump gets 4/5 of the first's speed: 500 becomes 400.
         owner.verticalSpeed = (owner.world.jumpSpeed * owner.world.jumpSpeedMultiplier) * 4.0f / 5.0f;
-        if (owner.distance > 0) {
-          // A rush is queued only while distance remains; update turns it into flight.
+        if (owner.stamina > 0) {
+          // A rush is queued only while stamina remains; update turns it into flight.
           owner.rushCount++;
         }
 
@@ -54,10 +54,10 @@ class JumpAction implements Runnable {
         owner.verticalSpeed = (owner.world.jumpSpeed * owner.world.jumpSpeedMultiplier) * 4.0f / 5.0f;
         System.err.println("in touch checkJump:" + owner.jumpStage);
         System.err.println("state  jump2");
-        if (owner.distance > 0) {
+        if (owner.stamina > 0) {
           owner.rushCount++;
         }
-      } else if (owner.jumpStage == 2 && owner.distance > 0) {
+      } else if (owner.jumpStage == 2 && owner.stamina > 0) {
         owner.rushCount++;
       }
       // Set on every tap, even the resuming one; only TouchUpAction clears it.

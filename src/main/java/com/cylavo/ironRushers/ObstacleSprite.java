@@ -310,10 +310,10 @@ public class ObstacleSprite extends CartoonSprite {
 				break;
 			}
 			
-			// This reads the dead flag, not just this frame's hit, so releaseTouch also fires if
+			// This reads the dead flag, not just this frame's hit, so endRush also fires if
 			// dead was already set.
 			if ( this.scene.player.dead == true && this.scene.player.rushing == true ) {
-				this.scene.player.releaseTouch();
+				this.scene.player.endRush();
 			}
 		} else if (this.scene.player.isDashing()) {
 			// A dash hit breaks the obstacle instead of killing the player; it uses the
@@ -362,9 +362,9 @@ public class ObstacleSprite extends CartoonSprite {
 				this.setActive(false);
 
 				this.scene.resetBobAnimation();
-				// Each broken obstacle adds SLIDE_DELAY to the remaining speed-up, so hits in a
+				// Each broken obstacle adds SLIDE_DELAY to the pending stamina gain, so hits in a
 				// row stack.
-				this.scene.player.speedUpRemaining += LayoutConstants.SLIDE_DELAY;
+				this.scene.player.staminaGainPending += LayoutConstants.SLIDE_DELAY;
 				this.layer.getSoundManager().playSound(R.raw.obstaclebroken1);
 			}
 
@@ -412,7 +412,7 @@ public class ObstacleSprite extends CartoonSprite {
 				this.setActive(false);
 				
 				this.scene.resetBobAnimation();
-				this.scene.player.speedUpRemaining += LayoutConstants.SLIDE_DELAY;
+				this.scene.player.staminaGainPending += LayoutConstants.SLIDE_DELAY;
 				this.layer.getSoundManager().playSound(R.raw.obstaclebroken1);
 				
 			}

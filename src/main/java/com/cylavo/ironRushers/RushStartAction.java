@@ -11,10 +11,10 @@ class RushStartAction implements Runnable {
 
     @Override
     public void run() {
-      // A rush needs no rush already running and at least JUMP_DELAY of distance. It costs
-      // ROLL_DELAY, taken off gradually through speedDownRemaining.
-      if (owner.rushing == false && owner.distance >= LayoutConstants.JUMP_DELAY) {
-        owner.speedDownRemaining += (float) LayoutConstants.ROLL_DELAY;
+      // A rush needs no rush already running and at least JUMP_DELAY of stamina. It costs
+      // ROLL_DELAY, taken off gradually through staminaCostPending.
+      if (owner.rushing == false && owner.stamina >= LayoutConstants.JUMP_DELAY) {
+        owner.staminaCostPending += (float) LayoutConstants.ROLL_DELAY;
         owner.endJumpSequence();
         if (Math.random() > 0.5) {
           owner.world.getSoundManager().playSound(R.raw.rush1);

@@ -15,13 +15,13 @@ import java.util.LinkedList;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Player runner. distance is the lane's spare run-up, kept between 0 and
+ * Player runner. stamina is the lane's spare run-up, kept between 0 and
  * SPAWN_OFFSETS[laneIndex].x; rush, jump and fly rules below all read it.
  */
 public class Rusher extends FrameSprite implements Element {
   int phase = 1;
   float deltaTime;
-  public float distance;
+  public float stamina;
   public float savedSpeed;
   private float previousVerticalSpeed;
   public float verticalSpeed;
@@ -33,17 +33,17 @@ public class Rusher extends FrameSprite implements Element {
   public boolean dead = false;
   public PointF rushStartPoint = new PointF(0, 0);
   public ManStateMachine stateMachine = new ManStateMachine(ManType.Super);
-  public int jumpBoost = 0;
-  public int extraJumps = 0;
-  public int extraSpeed = 0;
-  public int extraLives = 0;
+  public int jumpBuffs = 0;
+  public int heavyBuffs = 0;
+  public int speedUpBuffs = 0;
+  public int slowBuffs = 0;
   public ElfCounter heightCounter = new ElfCounter(0, 0, 0, 0);
   public boolean flying = false;
   public boolean landed = false;
   boolean touchHeld = false;
-  public LinkedList sprites = new LinkedList();
-  public float speedUpRemaining = 0;
-  public float speedDownRemaining = 0;
+  public LinkedList buffIcons = new LinkedList();
+  public float staminaGainPending = 0;
+  public float staminaCostPending = 0;
   GameWorld world;
   GameScene track;
   public int laneIndex;
@@ -87,7 +87,7 @@ public class Rusher extends FrameSprite implements Element {
     this.track = track;
 
     // Starts with the full run-up for this lane.
-    distance = LayoutConstants.SPAWN_OFFSETS[laneIndex].x;
+    stamina = LayoutConstants.SPAWN_OFFSETS[laneIndex].x;
     this.laneIndex = laneIndex;
     bounces = 0;
     rushCount = 0;
@@ -129,40 +129,40 @@ public class Rusher extends FrameSprite implements Element {
         }
       }
     }
-    // Pending speed-up and slow-down amounts cancel each other out.
-    if (speedUpRemaining > speedDownRemaining) {
-      speedUpRemaining -= speedDownRemaining;
-      speedDownRemaining = 0;
+    // Pending stamina gain and cost cancel each other out.
+    if (staminaGainPending > staminaCostPending) {
+      staminaGainPending -= staminaCostPending;
+      staminaCostPending = 0;
     } else {
-      speedDownRemaining -= speedUpRemaining;
-      speedUpRemaining = 0;
+      staminaCostPending -= staminaGainPending;
+      staminaGainPending = 0;
     }
 
 
-    // Pending speed-up is paid out at delta/25 per tick (40 units a second); at the lane maximum
-    // the rest is dropped. With delta 50, distance grows by 2.
-    if (speedUpRemaining > 0) {
-      speedUpRemaining -= delta / 25;
-      distance += delta / 25;
-      if (distance >= LayoutConstants.SPAWN_OFFSETS[laneIndex].x) {
-        distance = LayoutConstants.SPAWN_OFFSETS[laneIndex].x;
-        speedUpRemaining = 0;
+    // Pending gain is paid out at delta/25 per tick (40 units a second); at the lane maximum
+    // the rest is dropped. With delta 50, stamina grows by 2.
+    if (staminaGainPending > 0) {
+      staminaGainPending -= delta / 25;
+      stamina += delta / 25;
+      if (stamina >= LayoutConstants.SPAWN_OFFSETS[laneIndex].x) {
+        stamina = LayoutConstants.SPAWN_OFFSETS[laneIndex].x;
+        staminaGainPending = 0;
       }
-      if (speedUpRemaining < 0) {
-        speedUpRemaining = 0;
+      if (staminaGainPending < 0) {
+        staminaGainPending = 0;
       }
     }
 
-    // Slow-down is paid out the same way and stops at 0.
-    if (speedDownRemaining > 0) {
-      speedDownRemaining -= delta / 25;
-      distance -= delta / 25;
-      if (distance <= 0) {
-        distance = 0;
-        speedDownRemaining = 0;
+    // Pending cost is paid out the same way and stops at 0.
+    if (staminaCostPending > 0) {
+      staminaCostPending -= delta / 25;
+      stamina -= delta / 25;
+      if (stamina <= 0) {
+        stamina = 0;
+        staminaCostPending = 0;
       }
-      if (speedDownRemaining < 0) {
-        speedDownRemaining = 0;
+      if (staminaCostPending < 0) {
+        staminaCostPending = 0;
       }
     }
     // world.finished makes the death handling run once; zeroing magnetMultiplier sends the next
@@ -193,14 +193,14 @@ public class Rusher extends FrameSprite implements Element {
     deltaTime = delta;
     stateMachine.update(delta);
     heightCounter.update(delta);
-    // On the ground with no pending rush, distance refills at DASH_DELAY/3 per second. A step that
+    // On the ground with no pending rush, stamina refills at DASH_DELAY/3 per second. A step that
     // would pass the lane maximum is skipped, not clamped.
     if (this.onGround == true && rushCount <= 0) {
       if (animState != 4) {
         animState = 4;
       }
-      if ((distance + (LayoutConstants.DASH_DELAY * deltaTime) / 3000) < LayoutConstants.SPAWN_OFFSETS[laneIndex].x) {
-        distance += (LayoutConstants.DASH_DELAY * deltaTime) / 3000;
+      if ((stamina + (LayoutConstants.DASH_DELAY * deltaTime) / 3000) < LayoutConstants.SPAWN_OFFSETS[laneIndex].x) {
+        stamina += (LayoutConstants.DASH_DELAY * deltaTime) / 3000;
       }
     } else if (flying) {
       if (animState != 3) {
@@ -222,7 +222,7 @@ public class Rusher extends FrameSprite implements Element {
       }
 
       // A hop with bounces left quarters any downward speed, applies CAMERA_START.y as vertical
-      // acceleration and uses up DASH_DELAY of distance per second.
+      // acceleration and uses up DASH_DELAY of stamina per second.
       if (bounces > 0 && hopping && onGround == false) {
         if (verticalSpeed < 0) {
           verticalSpeed = verticalSpeed / 4;
@@ -234,7 +234,7 @@ public class Rusher extends FrameSprite implements Element {
         }
         previousVerticalSpeed = verticalSpeed;
         verticalSpeed += LayoutConstants.CAMERA_START.y * deltaTime / 1000;
-        distance -= (LayoutConstants.DASH_DELAY * deltaTime) / 1000;
+        stamina -= (LayoutConstants.DASH_DELAY * deltaTime) / 1000;
       } else if (onGround == false) {
         // The second jump's spark is spawned once, because the flag is cleared here;
         // secondJumpAction runs 350 ms later.
@@ -247,10 +247,10 @@ public class Rusher extends FrameSprite implements Element {
           world.postTaskDelayed(secondJumpAction, 350);
         } else {
           // A queued rush is used up here; it turns into flight only with at least JUMP_DELAY of
-          // distance left and the touch still held.
+          // stamina left and the touch still held.
           if (rushCount > 0 && hopping) {
             rushCount = 0;
-            if (distance >= LayoutConstants.JUMP_DELAY) {
+            if (stamina >= LayoutConstants.JUMP_DELAY) {
               if (touchHeld == true) {
                 bounces++;
                 stateMachine.setCurrentKey(State.FLY);
@@ -264,8 +264,8 @@ public class Rusher extends FrameSprite implements Element {
         verticalSpeed -= deltaTime * world.gravity * world.gravityMultiplier / 1000;
       }
     }
-    // With no distance left, bounces are cleared and any flight drops to FLY3.
-    if (distance <= 0) {
+    // With no stamina left, bounces are cleared and any flight drops to FLY3.
+    if (stamina <= 0) {
       bounces = 0;
       if (stateMachine.getCurrentKey() == State.FLY2 || stateMachine.getCurrentKey() == State.FLY) {
         stateMachine.setCurrentKey(State.FLY3);
@@ -353,7 +353,7 @@ public class Rusher extends FrameSprite implements Element {
     int count = 0;
     // Buff icons stack 8 units apart from (60, 50); every entry must be a BuffTimerIcon or the
     // cast throws.
-    for (Object o : track.player.sprites) {
+    for (Object o : track.player.buffIcons) {
       BuffTimerIcon sprite = (BuffTimerIcon) o;
       sprite.setPosition(60, 50 + count * 8);
       ++count;
@@ -380,8 +380,8 @@ public class Rusher extends FrameSprite implements Element {
       switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:
         case MotionEvent.ACTION_POINTER_DOWN:
-        case 261:
-        case 517:
+        case MotionEvent.ACTION_POINTER_2_DOWN:
+        case MotionEvent.ACTION_POINTER_3_DOWN:
           // Mode 0 jumps on the right half and mode 1 on the left half; in mode 1 the jump also
           // needs dashing to be false. Any other press posts a rush.
           if ((event.getX(event.getActionIndex()) > LayoutConstants.SCREEN_SIZE.x / 2 && controlMode == 0)
@@ -394,9 +394,9 @@ public class Rusher extends FrameSprite implements Element {
           break;
 
         case MotionEvent.ACTION_UP:
-        case 6:
-        case 262:
-        case 518:
+        case MotionEvent.ACTION_POINTER_UP:
+        case MotionEvent.ACTION_POINTER_2_UP:
+        case MotionEvent.ACTION_POINTER_3_UP:
           // Only a release on the jump side posts TouchUpAction.
           if ((event.getX(event.getActionIndex()) > LayoutConstants.SCREEN_SIZE.x / 2 && controlMode == 0)
               || (event.getX(event.getActionIndex()) < LayoutConstants.SCREEN_SIZE.x / 2 && controlMode == 1)
@@ -496,7 +496,7 @@ public class Rusher extends FrameSprite implements Element {
   /**
    * Ends any rush at once; the scroll multiplier drops only if it was 2.
    */
-  public void releaseTouch() {
+  public void endRush() {
 
     if (rushing) {
       rushing = false;

@@ -8,11 +8,11 @@ class ScoreBoostEndTask implements Runnable {
 	ScoreBoostEndTask(Rusher r) { owner = r; }
 	public void run()
 	{		
-		// Each run uses up one extraSpeed; the durations and multipliers change only when it
+		// Each run uses up one speedUpBuffs; the durations and multipliers change only when it
 		// reaches zero.
-		if (owner.extraSpeed > 0)
-			owner.extraSpeed--;
-		if (owner.extraSpeed == 0)
+		if (owner.speedUpBuffs > 0)
+			owner.speedUpBuffs--;
+		if (owner.speedUpBuffs == 0)
 		{
 			ElfCounter temp1 = owner.track.player.stateMachine.getCounter(State.RUN);
 			ElfCounter temp2 = owner.track.player.stateMachine.getCounter(State.RUNAFTERGOFLOOR);

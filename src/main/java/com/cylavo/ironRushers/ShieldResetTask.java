@@ -7,9 +7,9 @@ class ShieldResetTask implements Runnable {
 	public void run()
 	{
 		// The count never goes negative, and the jump speed multiplier resets only at zero.
-		if (owner.jumpBoost > 0)
-			owner.jumpBoost--;
-		if (owner.jumpBoost == 0)
+		if (owner.jumpBuffs > 0)
+			owner.jumpBuffs--;
+		if (owner.jumpBuffs == 0)
 			owner.world.jumpSpeedMultiplier = 1.0f;
 	}
 }

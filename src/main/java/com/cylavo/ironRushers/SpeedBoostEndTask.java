@@ -8,11 +8,11 @@ class SpeedBoostEndTask implements Runnable {
 	SpeedBoostEndTask(Rusher r) { owner = r; }
 	public void run()
 	{		
-		// Each run uses up one extraLives; the durations and multipliers change only when it
+		// Each run uses up one slowBuffs; the durations and multipliers change only when it
 		// reaches zero.
-		if (owner.extraLives > 0)
-			owner.extraLives--;
-		if (owner.extraLives == 0)
+		if (owner.slowBuffs > 0)
+			owner.slowBuffs--;
+		if (owner.slowBuffs == 0)
 		{
 			ElfCounter temp1 = owner.track.player.stateMachine.getCounter(State.RUN);
 			ElfCounter temp2 = owner.track.player.stateMachine.getCounter(State.RUNAFTERGOFLOOR);

@@ -84,7 +84,7 @@ public class BuffTest {
 	}
 
 	private List<BuffTimerIcon> bars() {
-		return new ArrayList<BuffTimerIcon>(player.sprites);
+		return new ArrayList<BuffTimerIcon>(player.buffIcons);
 	}
 
 	/** Jumps from the ground and returns how high the runner rises. */
@@ -244,8 +244,8 @@ public class BuffTest {
 		pickUp(BuffType.SLOWBUFF);
 		pickUp(BuffType.SPEEDUPBUFF);
 		pickUp(BuffType.JUMPBUFF);
-		assertEquals(1, player.extraLives);
-		assertEquals(2, player.extraSpeed);
+		assertEquals(1, player.slowBuffs);
+		assertEquals(2, player.speedUpBuffs);
 		assertEquals(3, bars().size());
 		assertEquals(base, world.velocity, 0.01);
 
@@ -270,20 +270,20 @@ public class BuffTest {
 		pickUp(BuffType.MAGNETBUFF);
 		pickUp(BuffType.SPEEDUPBUFF);
 		host.run(200);
-		assertEquals(1, player.extraSpeed);
+		assertEquals(1, player.speedUpBuffs);
 		assertEquals(2, played(R.raw.itembuff));
 
 		pickUp(BuffType.FLYBUFF);
 		pickUp(BuffType.SLOWBUFF);
 		pickUp(BuffType.FLYBUFF);
 		assertEquals(3, played(R.raw.itembuff));
-		assertEquals(0, player.extraLives);
+		assertEquals(0, player.slowBuffs);
 		assertEquals(1, bars().stream().filter(b -> b.type == BuffType.FLYBUFF).count());
 
 		player.flying = false;
 		player.dead = true;
 		pickUp(BuffType.JUMPBUFF);
 		assertEquals(3, played(R.raw.itembuff));
-		assertEquals(0, player.jumpBoost);
+		assertEquals(0, player.jumpBuffs);
 	}
 }

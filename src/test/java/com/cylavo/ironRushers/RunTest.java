@@ -222,9 +222,9 @@ public class RunTest {
 		assertTrue(played(R.raw.dashsecondjump));
 		host.run(500);
 		assertTrue(player.stateMachine.getCurrentKey() == State.FLY || player.stateMachine.getCurrentKey() == State.FLY2);
-		float stamina = player.distance;
+		float stamina = player.stamina;
 		host.run(300);
-		assertTrue(player.distance < stamina - 4);
+		assertTrue(player.stamina < stamina - 4);
 		assertTrue(played(R.raw.dashturbo));
 		press(MotionEvent.ACTION_UP, 600);
 		assertEquals(State.FLY3, player.stateMachine.getCurrentKey());
@@ -260,7 +260,7 @@ public class RunTest {
 		assertTrue(played(R.raw.fightingvoice));
 		host.run(200);
 		assertTrue(screenX() > 300);
-		assertTrue(player.distance < 105);
+		assertTrue(player.stamina < 105);
 		assertEquals(1, count(stage, FadeEffectSprite.class));
 		assertEquals(List.of(469), drawn(controls(), 492, 469));
 		host.run(300);

@@ -72,7 +72,7 @@ public class BuffPickup extends SpriteGroup {
 				// Only the first active speed-up changes the multiplier and the run animations.
 				// Later pickups add to the count, post another end task and refill the icon.
 				host.postTaskDelayed(new DashSpeedUpTask(this), 200);
-				if (stage.player.extraSpeed == 0) {
+				if (stage.player.speedUpBuffs == 0) {
 					host.speedUpBonus = 200f;
 					// With velocity 400 this gives (400 + 200) / 400 = 1.5, so a run duration of
 					// 600 becomes 400.
@@ -86,12 +86,12 @@ public class BuffPickup extends SpriteGroup {
 					floorCounter.setDuration(floorCounter.getDuration()
 							/ host.speedUpRatio);
 				}
-				stage.player.extraSpeed++;
+				stage.player.speedUpBuffs++;
 				host.postTaskDelayed(stage.player.glideAction, 5000);
 				// At most one icon per buff type: an existing icon is refilled instead of adding a
 				// second. The same holds in each branch below.
 				boolean alreadyExist = false;
-				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.sprites) {
+				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.buffIcons) {
 					if (iterator.type == BuffType.SPEEDUPBUFF) {
 						iterator.restartTimer();
 						alreadyExist = true;
@@ -106,7 +106,7 @@ public class BuffPickup extends SpriteGroup {
 			case SLOWBUFF:
 				// As with speed-up, only the first active slow changes the multiplier and
 				// durations.
-				if (stage.player.extraLives == 0) {
+				if (stage.player.slowBuffs == 0) {
 					host.slowDownAmount = 200f;
 					// With velocity 500 the multiplier is (500 - 200) / 500 = 0.6, so 600 becomes
 					// 1000. At 200 or less it stays 1, which keeps it from reaching zero or going
@@ -125,10 +125,10 @@ public class BuffPickup extends SpriteGroup {
 					counter2.setDuration(counter2.getDuration()
 							/ host.slowDownRatio);
 				}
-				stage.player.extraLives++;
+				stage.player.slowBuffs++;
 				host.postTaskDelayed(stage.player.hoverAction, 5000);
 				boolean alreadyExist1 = false;
-				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.sprites) {
+				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.buffIcons) {
 					if (iterator.type == BuffType.SLOWBUFF) {
 						iterator.restartTimer();
 						alreadyExist1 = true;
@@ -145,11 +145,11 @@ public class BuffPickup extends SpriteGroup {
 				// Jump and heavy set a fixed multiplier on every pickup and post one end task for
 				// each pickup.
 				host.jumpSpeedMultiplier = 1.2f;
-				stage.player.jumpBoost++;
+				stage.player.jumpBuffs++;
 
 				host.postTaskDelayed(stage.player.releaseAction, 5000);
 				boolean alreadyExist2 = false;
-				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.sprites) {
+				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.buffIcons) {
 					if (iterator.type == BuffType.JUMPBUFF) {
 						iterator.restartTimer();
 						alreadyExist2 = true;
@@ -162,11 +162,11 @@ public class BuffPickup extends SpriteGroup {
 				break;
 			case HEAVYBUFF:
 				host.gravityMultiplier = 1.4f;
-				stage.player.extraJumps++;
+				stage.player.heavyBuffs++;
 				host.postTaskDelayed(stage.player.rushStartAction, 5000);
 
 				boolean alreadyExist3 = false;
-				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.sprites) {
+				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.buffIcons) {
 					if (iterator.type == BuffType.HEAVYBUFF) {
 						iterator.restartTimer();
 						alreadyExist3 = true;
@@ -185,7 +185,7 @@ public class BuffPickup extends SpriteGroup {
 					stage.player.pauseSpeed();
 					// An action in progress is cancelled before the player leaves the ground.
 					if (stage.player.rushing) {
-						stage.player.releaseTouch();
+						stage.player.endRush();
 					}
 					stage.player.onGround = false;
 					// Lift runs at 1400, the phase task at 5000 and the end at 11000.
@@ -203,7 +203,7 @@ public class BuffPickup extends SpriteGroup {
 					System.err.println("state  flystate1");
 
 					boolean alreadyExist4 = false;
-					for (BuffTimerIcon iterator1 : (LinkedList<BuffTimerIcon>) stage.player.sprites) {
+					for (BuffTimerIcon iterator1 : (LinkedList<BuffTimerIcon>) stage.player.buffIcons) {
 						if (iterator1.type == BuffType.FLYBUFF) {
 							iterator1.restartTimer();
 							alreadyExist4 = true;

@@ -11,7 +11,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Draws a buff's remaining time as a bar on the player. Making one registers it in
- * player.sprites and attaches it to the player, so callers need not keep a reference.
+ * player.buffIcons and attaches it to the player, so callers need not keep a reference.
  */
 public class BuffTimerIcon extends ImageSprite {
 
@@ -26,7 +26,7 @@ public class BuffTimerIcon extends ImageSprite {
 		timer = new ElfCounter(1f, 0f, duration, duration);
 		this.stage = stage;
 		this.type = type;
-		stage.player.sprites.add(this);
+		stage.player.buffIcons.add(this);
 		stage.player.addChild(this);
 	}
 
@@ -38,13 +38,13 @@ public class BuffTimerIcon extends ImageSprite {
 	}
 
 	/**
-	 * Once the timer is done, the icon leaves player.sprites and returns false. With duration 0 it
+	 * Once the timer is done, the icon leaves player.buffIcons and returns false. With duration 0 it
 	 * never expires.
 	 */
 	@Override
 	public boolean checkLive() {
 		if (duration > 0 && timer.isFinished()) {
-			stage.player.sprites.remove(this);
+			stage.player.buffIcons.remove(this);
 			return false;
 		}
 		return true;
