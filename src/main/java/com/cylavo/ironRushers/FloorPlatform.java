@@ -167,7 +167,7 @@ public class FloorPlatform extends BaseSprite {
 					stage.player.flying = false;
 					stage.player.landed = false;
 					game.speedScale = 1;
-					game.postTaskDelayed(stage.player.fallAction, 500);
+					game.postTaskDelayed(stage.player.unfreezeAction, 500);
 					stage.player.stateMachine.setCurrentKey(State.FLYSTATE4);
 					TimedSprite forceField = new TimedSprite(this, game, stage);
 					forceField.setPosition(stage.player.getX(), stage.player.getY());

@@ -53,12 +53,12 @@ public class Rusher extends FrameSprite implements Element {
   public boolean jumpActive;
   private int controlMode;
   private Runnable secondJumpAction;
-  public Runnable resetAction;
+  public Runnable flightEndAction;
   public Runnable landAction;
-  public Runnable fallAction;
-  public Runnable releaseAction;
-  public Runnable rushStartAction;
-  public Runnable stepAction;
+  public Runnable unfreezeAction;
+  public Runnable jumpBuffEndAction;
+  public Runnable heavyBuffEndAction;
+  public Runnable resumeSpeedAction;
   public Runnable hoverAction;
   public Runnable glideAction;
   public Runnable tumbleAction;
@@ -97,13 +97,13 @@ public class Rusher extends FrameSprite implements Element {
     jumpActive = false;
     // Read once, so a change to the control setting only applies to a newly built Rusher.
     controlMode = world.activity2.gameData.controlChoose;
-    secondJumpAction = new ResultFlagTask(this);
-    resetAction = new EnableFlagTask(this);
+    secondJumpAction = new SecondJumpTask(this);
+    flightEndAction = new FlightEndTask(this);
     landAction = new ZoomEffectTask(this);
-    fallAction = new ClearFlagTask(this);
-    releaseAction = new ShieldResetTask(this);
-    rushStartAction = new CountdownSpeedReset(this);
-    stepAction = new RestartTask(this);
+    unfreezeAction = new UnfreezeTask(this);
+    jumpBuffEndAction = new JumpBuffEndTask(this);
+    heavyBuffEndAction = new HeavyBuffEndTask(this);
+    resumeSpeedAction = new ResumeSpeedTask(this);
     hoverAction = new SpeedBoostEndTask(this);
     glideAction = new ScoreBoostEndTask(this);
     tumbleAction = new SceneSwitchTask(this);

@@ -147,7 +147,7 @@ public class BuffPickup extends SpriteGroup {
 				host.jumpSpeedMultiplier = 1.2f;
 				stage.player.jumpBuffs++;
 
-				host.postTaskDelayed(stage.player.releaseAction, 5000);
+				host.postTaskDelayed(stage.player.jumpBuffEndAction, 5000);
 				boolean alreadyExist2 = false;
 				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.buffIcons) {
 					if (iterator.type == BuffType.JUMPBUFF) {
@@ -163,7 +163,7 @@ public class BuffPickup extends SpriteGroup {
 			case HEAVYBUFF:
 				host.gravityMultiplier = 1.4f;
 				stage.player.heavyBuffs++;
-				host.postTaskDelayed(stage.player.rushStartAction, 5000);
+				host.postTaskDelayed(stage.player.heavyBuffEndAction, 5000);
 
 				boolean alreadyExist3 = false;
 				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.buffIcons) {
@@ -190,8 +190,8 @@ public class BuffPickup extends SpriteGroup {
 					stage.player.onGround = false;
 					// Lift runs at 1400, the phase task at 5000 and the end at 11000.
 					host.postTaskDelayed(stage.player.landAction, 5000);
-					host.postTaskDelayed(stage.player.resetAction, 11000);
-					host.postTaskDelayed(stage.player.stepAction, 1400);
+					host.postTaskDelayed(stage.player.flightEndAction, 11000);
+					host.postTaskDelayed(stage.player.resumeSpeedAction, 1400);
 					stage.player.setFrozen(true);
 					stage.bgScrollCounter.configurePoints(new PointF(stage
 							.getCameraX(), stage.getCameraY()), new PointF(stage.player
@@ -210,7 +210,7 @@ public class BuffPickup extends SpriteGroup {
 						}
 					}
 					if (!alreadyExist4) {
-						// 5000 + 6000 = 11000, the same as the flyEndTask delay, so the bar
+						// 5000 + 6000 = 11000, the same as the flightEndAction delay, so the bar
 						// empties when flight ends.
 						new BuffTimerIcon(host,
 								stage, 5000 + 6000, BuffType.FLYBUFF);

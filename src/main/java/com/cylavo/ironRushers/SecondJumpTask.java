@@ -1,8 +1,8 @@
 package com.cylavo.ironRushers;
 
-class ResultFlagTask implements Runnable {
+class SecondJumpTask implements Runnable {
 	final Rusher owner;
-	ResultFlagTask(Rusher r) { owner = r; }
+	SecondJumpTask(Rusher r) { owner = r; }
 	public void run()
 	{
 		// Hopping is set only when neither dashing nor flying; jumpActive always clears.

@@ -1,8 +1,8 @@
 package com.cylavo.ironRushers;
 
-class ClearFlagTask implements Runnable {
+class UnfreezeTask implements Runnable {
 	final Rusher owner;
-	ClearFlagTask(Rusher r) { owner = r; }
+	UnfreezeTask(Rusher r) { owner = r; }
 	public void run()
 	{
 		// A flying owner stays frozen; only a grounded one is unfrozen.

@@ -1,9 +1,9 @@
 package com.cylavo.ironRushers;
 
-//countdown to activating no shield
-class ShieldResetTask implements Runnable {
+//countdown to ending the jump buff
+class JumpBuffEndTask implements Runnable {
 	final Rusher owner;
-	ShieldResetTask(Rusher r) { owner = r; }
+	JumpBuffEndTask(Rusher r) { owner = r; }
 	public void run()
 	{
 		// The count never goes negative, and the jump speed multiplier resets only at zero.

@@ -1,9 +1,9 @@
 package com.cylavo.ironRushers;
 
-//countdown to activating no extra speed
-class CountdownSpeedReset implements Runnable {
+//countdown to ending the heavy buff
+class HeavyBuffEndTask implements Runnable {
 	final Rusher owner;
-	CountdownSpeedReset(Rusher r) { owner = r; }
+	HeavyBuffEndTask(Rusher r) { owner = r; }
 	public void run()
 	{
 		// The count never goes below zero, and the multiplier resets only at zero.

@@ -3,9 +3,9 @@ package com.cylavo.ironRushers;
 /**
  * Only ever sets landed; nothing here clears it.
  */
-class EnableFlagTask implements Runnable {
+class FlightEndTask implements Runnable {
 	final Rusher owner;
-	EnableFlagTask(Rusher r) { owner = r; }
+	FlightEndTask(Rusher r) { owner = r; }
 	public void run()
 	{
 		owner.landed = true;
