@@ -36,33 +36,33 @@ import talroVel.extend.count.Interpolators;
 		scene.addObject(this, ElfType.SHIELDED);
 		this.addChild(new ImageSprite(scene, this, 248));
 
-		ClickableImageElf container1 = new ClickButtonA(this, scene, this,
+		ClickableImageElf resumeButton = new PauseResumeButton(this, scene, this,
 				ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_AREA, 250, 300);
-		container1.setPosition(228, 210);
-		container1.setOnClickListener(new PauseHandler(this));
-		container1.addToFrame();
+		resumeButton.setPosition(228, 210);
+		resumeButton.setOnClickListener(new ResumeHandler(this));
+		resumeButton.addToFrame();
 
-		ClickableImageElf container2 = new ClickButtonB(this, scene, this,
+		ClickableImageElf mainMenuButton = new PauseMainButton(this, scene, this,
 				ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_AREA, 275, 258);
-		container2.setPosition(417, 210);
-		container2.setOnClickListener(new RetryHandler(this));
-		container2.addToFrame();
+		mainMenuButton.setPosition(417, 210);
+		mainMenuButton.setOnClickListener(new MainMenuHandler(this));
+		mainMenuButton.addToFrame();
 		
-		ClickableImageElf container3;
-		// The third slot at x=583 is random: either a menu button or an exit button, at the same
+		ClickableImageElf shareOrMoreButton;
+		// The third slot at x=583 is random: either a share button or a more button, at the same
 		// position.
 		if (RandomUtil.chance(0.5f)) {
-			container3 = new ClickButtonC(this, scene, this,
+			shareOrMoreButton = new PauseShareButton(this, scene, this,
 					ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_AREA, 272, 271);
-			container3.setPosition(583, 210);
-			container3.setOnClickListener(new MenuHandler(this));
-			container3.addToFrame();
+			shareOrMoreButton.setPosition(583, 210);
+			shareOrMoreButton.setOnClickListener(new ShareHandler(this));
+			shareOrMoreButton.addToFrame();
 		} else {
-			container3 = new ClickButtonD(this, scene, this,
+			shareOrMoreButton = new PauseMoreButton(this, scene, this,
 					ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_AREA, 227, 265);
-			container3.setPosition(583, 210);
-			container3.setOnClickListener(new ExitHandler(this));
-			container3.addToFrame();
+			shareOrMoreButton.setPosition(583, 210);
+			shareOrMoreButton.setOnClickListener(new MoreHandler(this));
+			shareOrMoreButton.addToFrame();
 		}
 		
 		scene.pause();

@@ -2,9 +2,9 @@ package com.cylavo.ironRushers;
 
 import talroVel.extend.ClickListener;
 
-class PauseHandler extends ClickListener {
+class ResumeHandler extends ClickListener {
 	final StartScene owner;
-	PauseHandler(StartScene owner) {
+	ResumeHandler(StartScene owner) {
 		super();
 		this.owner = owner;
 	}

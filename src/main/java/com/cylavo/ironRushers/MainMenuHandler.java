@@ -2,9 +2,9 @@ package com.cylavo.ironRushers;
 
 import talroVel.extend.ClickListener;
 
-class RetryHandler extends ClickListener {
+class MainMenuHandler extends ClickListener {
 	final StartScene owner;
-	RetryHandler(StartScene owner) {
+	MainMenuHandler(StartScene owner) {
 		super();
 		this.owner = owner;
 	}

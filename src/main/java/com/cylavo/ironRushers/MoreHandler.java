@@ -3,16 +3,16 @@ package com.cylavo.ironRushers;
 import talroVel.extend.ClickListener;
 import talroVel.module.AppNavigator;
 
-class MenuHandler extends ClickListener {
+class MoreHandler extends ClickListener {
 	final StartScene owner;
-	MenuHandler(StartScene owner) {
+	MoreHandler(StartScene owner) {
 		super();
 		this.owner = owner;
 	}
 
 	@Override
 	public void onClick(int panelIndex) {
-		AppNavigator.shareApp(owner.parentLayer);
+		AppNavigator.openMorePage(owner.parentLayer);
 	}
 
 }

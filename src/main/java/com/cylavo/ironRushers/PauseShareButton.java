@@ -4,17 +4,19 @@ import talroVel.basic.Frame;
 import talroVel.basic.Layer;
 import talroVel.basic.Scene;
 
-class ClickButtonA extends ClickableImageElf{
+class PauseShareButton extends ClickableImageElf{
 	final StartScene owner;
-	ClickButtonA(StartScene owner, Scene stage, Frame textureSheet,
+	PauseShareButton(StartScene owner, Scene stage, Frame textureSheet,
 			Layer parentLayer, Layer neighborLayer, int clickWidth,
 			int clickHeight) {
 		super(stage, textureSheet, parentLayer, neighborLayer, clickWidth, clickHeight);
 		this.owner = owner;
 	}
+	
 
 	@Override
 	public void onPress() {
+		// The click sound plays before the inherited press handling runs.
 		scene.getSoundManager().playSound(R.raw.click_button);
 		super.onPress();
 	}

@@ -4,19 +4,17 @@ import talroVel.basic.Frame;
 import talroVel.basic.Layer;
 import talroVel.basic.Scene;
 
-class ClickButtonB extends ClickableImageElf{
+class PauseResumeButton extends ClickableImageElf{
 	final StartScene owner;
-	ClickButtonB(StartScene owner, Scene stage, Frame textureSheet,
+	PauseResumeButton(StartScene owner, Scene stage, Frame textureSheet,
 			Layer parentLayer, Layer neighborLayer, int clickWidth,
 			int clickHeight) {
 		super(stage, textureSheet, parentLayer, neighborLayer, clickWidth, clickHeight);
 		this.owner = owner;
 	}
-	
 
 	@Override
 	public void onPress() {
-		// The click sound plays before the inherited press handling runs.
 		scene.getSoundManager().playSound(R.raw.click_button);
 		super.onPress();
 	}

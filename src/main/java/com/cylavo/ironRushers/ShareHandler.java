@@ -3,16 +3,16 @@ package com.cylavo.ironRushers;
 import talroVel.extend.ClickListener;
 import talroVel.module.AppNavigator;
 
-class ExitHandler extends ClickListener {
+class ShareHandler extends ClickListener {
 	final StartScene owner;
-	ExitHandler(StartScene owner) {
+	ShareHandler(StartScene owner) {
 		super();
 		this.owner = owner;
 	}
 
 	@Override
 	public void onClick(int panelIndex) {
-		AppNavigator.openMorePage(owner.parentLayer);
+		AppNavigator.shareApp(owner.parentLayer);
 	}
 
 }

@@ -4,9 +4,9 @@ import talroVel.basic.Frame;
 import talroVel.basic.Layer;
 import talroVel.basic.Scene;
 
-class ClickButtonD extends ClickableImageElf{
+class PauseMainButton extends ClickableImageElf{
 	final StartScene owner;
-	ClickButtonD(StartScene owner, Scene stage, Frame textureSheet,
+	PauseMainButton(StartScene owner, Scene stage, Frame textureSheet,
 			Layer parentLayer, Layer neighborLayer, int clickWidth,
 			int clickHeight) {
 		super(stage, textureSheet, parentLayer, neighborLayer, clickWidth, clickHeight);

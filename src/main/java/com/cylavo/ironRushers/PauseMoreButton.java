@@ -4,9 +4,9 @@ import talroVel.basic.Frame;
 import talroVel.basic.Layer;
 import talroVel.basic.Scene;
 
-class ClickButtonC extends ClickableImageElf{
+class PauseMoreButton extends ClickableImageElf{
 	final StartScene owner;
-	ClickButtonC(StartScene owner, Scene stage, Frame textureSheet,
+	PauseMoreButton(StartScene owner, Scene stage, Frame textureSheet,
 			Layer parentLayer, Layer neighborLayer, int clickWidth,
 			int clickHeight) {
 		super(stage, textureSheet, parentLayer, neighborLayer, clickWidth, clickHeight);
