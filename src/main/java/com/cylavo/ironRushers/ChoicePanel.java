@@ -65,7 +65,7 @@ public class ChoicePanel extends Sprite {
                 ElfType.FOREGROUND_AREA, 253, 235);
 		rightButton.setPosition(520, 620);
 		
-		rightButton.setOnClickListener(new ResumeListener(this));
+		rightButton.setOnClickListener(new NoThanksListener(this));
         this.frame.addChild(rightButton);
 
 	}

@@ -14,7 +14,7 @@ public class ClickableImageElf extends ElfImageView{
 	}
 
 	/**
-	 * Left empty so subclasses such as ClickSoundButtonElf can call super.onClick() without extra
+	 * Left empty so subclasses such as ResultRestartButton can call super.onClick() without extra
 	 * effects.
 	 */
 	@Override

@@ -46,7 +46,7 @@ public class MainActivity extends BasicGameActivity {
 		
 		AppInfoManager.init(this);
 		
-		// ClickSoundButtonElf plays R.raw.click_button, which is loaded in this list.
+		// ResultRestartButton plays R.raw.click_button, which is loaded in this list.
 		getSoundManager().preloadSounds(R.raw.dashjump, R.raw.dashjumphigher,
 				R.raw.dashland1, R.raw.dashland2, R.raw.dashroll,
 				R.raw.dashrun1, R.raw.dashrun2, R.raw.dashsecondjump,

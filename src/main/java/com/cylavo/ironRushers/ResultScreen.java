@@ -46,35 +46,35 @@ public class ResultScreen extends Frame implements Element {
 		
 		addChild(new ResultsBoard(this, game, this));
 		
-		ClickableImageElf saveResult = new ClickSoundButton(this, this.game, this, 
+		ClickableImageElf mainMenuButton = new ResultMainButton(this, this.game, this, 
 				ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_AREA, 275, 258);
-		saveResult.setPosition(417f, 70f);
-		PauseListener saveListener = new PauseListener(this);
-		saveResult.setOnClickListener(saveListener);
-		saveResult.addToFrame();
+		mainMenuButton.setPosition(417f, 70f);
+		MainMenuListener saveListener = new MainMenuListener(this);
+		mainMenuButton.setOnClickListener(saveListener);
+		mainMenuButton.addToFrame();
 		
-		ClickableImageElf control = new ClickSoundButtonElf(this, this.game, this, 
+		ClickableImageElf restartButton = new ResultRestartButton(this, this.game, this, 
 				ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_AREA, 297, 292);
-		control.setPosition(228f, 70f);
-		ControlChooseListener controlListener = new ControlChooseListener(this);
-		control.setOnClickListener(controlListener);
-		control.addToFrame();
+		restartButton.setPosition(228f, 70f);
+		RestartListener controlListener = new RestartListener(this);
+		restartButton.setOnClickListener(controlListener);
+		restartButton.addToFrame();
 		
 		// One of two menu buttons is chosen at random, each at the same spot.
 		if (RandomUtil.chance(0.5f)) {
-			ClickableImageElf menu = new ClickSoundButtonTwo(this, this.game, this, 
+			ClickableImageElf shareButton = new ResultShareButton(this, this.game, this, 
 					ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_AREA, 272, 271);
-			menu.setPosition(583f, 70f);
-			MenuButtonTwoListener menuListener = new MenuButtonTwoListener(this);
-			menu.setOnClickListener(menuListener);
-			menu.addToFrame();
+			shareButton.setPosition(583f, 70f);
+			ShareListener menuListener = new ShareListener(this);
+			shareButton.setOnClickListener(menuListener);
+			shareButton.addToFrame();
 		} else {
-			ClickableImageElf menu = new ClickSoundButtonOne(this, this.game, this, 
+			ClickableImageElf moreButton = new ResultMoreButton(this, this.game, this, 
 					ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_AREA, 227, 265);
-			menu.setPosition(583f, 70f);
-			MenuButtonOneListener menuListener = new MenuButtonOneListener(this);
-			menu.setOnClickListener(menuListener);
-			menu.addToFrame();
+			moreButton.setPosition(583f, 70f);
+			MoreGamesListener menuListener = new MoreGamesListener(this);
+			moreButton.setOnClickListener(menuListener);
+			moreButton.addToFrame();
 		}
 		
 		// 500 meters and 30 coins give 2030.

@@ -170,8 +170,8 @@ public class ResultScreenTest {
 	@Test
 	public void theThirdButtonSharesOrOpensMoreGamesWithTheClickSound() {
 		ResultScreen board = fall(play(LEFT), 10, 0);
-		boolean shareShown = !children(board, ClickSoundButtonTwo.class).isEmpty();
-		assertTrue(shareShown ^ !children(board, ClickSoundButtonOne.class).isEmpty());
+		boolean shareShown = !children(board, ResultShareButton.class).isEmpty();
+		assertTrue(shareShown ^ !children(board, ResultMoreButton.class).isEmpty());
 		host.run(1500);
 		clicked();
 		tapBoard(board, 583, 70);

@@ -4,10 +4,10 @@ import talroVel.basic.Frame;
 import talroVel.basic.Layer;
 import talroVel.basic.Scene;
 
-class ClickSoundButtonTwo extends ClickableImageElf {
+class ResultMoreButton extends ClickableImageElf {
 	final ResultScreen screen;
 
-	ClickSoundButtonTwo(ResultScreen screen, Scene scene,
+	ResultMoreButton(ResultScreen screen, Scene scene,
 			Frame parentFrame, Layer layer, Layer selectedLayer,
 			int textureIndex, int z_order) {
 		super(scene, parentFrame, layer, selectedLayer, textureIndex,

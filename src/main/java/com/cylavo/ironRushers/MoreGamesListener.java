@@ -3,10 +3,10 @@ package com.cylavo.ironRushers;
 import talroVel.extend.ButtonListener;
 import talroVel.module.AppNavigator;
 
-class MenuButtonOneListener extends ButtonListener {
+class MoreGamesListener extends ButtonListener {
 	final ResultScreen screen;
 
-	MenuButtonOneListener(final ResultScreen screen) {
+	MoreGamesListener(final ResultScreen screen) {
 		super();
 		this.screen = screen;
 	}

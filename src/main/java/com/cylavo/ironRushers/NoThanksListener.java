@@ -5,10 +5,10 @@ import talroVel.extend.ChoiceListener;
 /**
  * Any choice result only flags the panel to exit; the result value is ignored.
  */
-class ResumeListener extends ChoiceListener {
+class NoThanksListener extends ChoiceListener {
   final ChoicePanel panel;
 
-  ResumeListener(ChoicePanel panel) {
+  NoThanksListener(ChoicePanel panel) {
     this.panel = panel;
   }
 

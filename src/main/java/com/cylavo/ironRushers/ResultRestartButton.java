@@ -4,15 +4,15 @@ import talroVel.basic.Frame;
 import talroVel.basic.Layer;
 import talroVel.basic.Scene;
 
-class ClickSoundButtonElf extends ClickableImageElf{
+class ResultRestartButton extends ClickableImageElf{
 	final ResultScreen screen;
 
-	ClickSoundButtonElf(ResultScreen game,Scene scene, Frame frame,
+	ResultRestartButton(ResultScreen screen,Scene scene, Frame frame,
 			Layer imageBackground, Layer imageForeground, int windowWidth,
 			int windowHeight) {
 		super(scene, frame, imageBackground, imageForeground, windowWidth,
 				windowHeight);
-		screen =  game;
+		this.screen =  screen;
 	}
 	
 	@Override

@@ -2,11 +2,11 @@ package com.cylavo.ironRushers;
 
 import talroVel.extend.ButtonListener;
 
-class ControlChooseListener extends ButtonListener {
+class RestartListener extends ButtonListener {
 	final ResultScreen screen;
 
-	ControlChooseListener(final ResultScreen game) {
-		screen = game;
+	RestartListener(final ResultScreen screen) {
+		this.screen = screen;
 	}
 
 	/**

@@ -4,10 +4,10 @@ import talroVel.basic.Frame;
 import talroVel.basic.Layer;
 import talroVel.basic.Scene;
 
-class ClickSoundButtonOne extends ClickableImageElf {
+class ResultShareButton extends ClickableImageElf {
 	final ResultScreen screen;
 
-	ClickSoundButtonOne(ResultScreen screen, Scene scene,
+	ResultShareButton(ResultScreen screen, Scene scene,
 			Frame parentFrame, Layer layer, Layer selectedLayer,
 			int textureIndex, int z_order) {
 		super(scene, parentFrame, layer, selectedLayer, textureIndex,

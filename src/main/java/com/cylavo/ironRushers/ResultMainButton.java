@@ -7,10 +7,10 @@ import talroVel.basic.Scene;
 /**
  * Image button that plays the click sound on every click, then runs the inherited click handling.
  */
-class ClickSoundButton extends ClickableImageElf {
+class ResultMainButton extends ClickableImageElf {
   final ResultScreen screen;
 
-  ClickSoundButton(ResultScreen screen, Scene s, Frame f, Layer l, Layer zoomLayer,
+  ResultMainButton(ResultScreen screen, Scene s, Frame f, Layer l, Layer zoomLayer,
       int normal, int high) {
     super(s, f, l, zoomLayer, normal, high);
     this.screen = screen;

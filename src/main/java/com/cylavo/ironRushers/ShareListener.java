@@ -3,10 +3,10 @@ package com.cylavo.ironRushers;
 import talroVel.extend.ButtonListener;
 import talroVel.module.AppNavigator;
 
-class MenuButtonTwoListener extends ButtonListener {
+class ShareListener extends ButtonListener {
 	final ResultScreen screen;
 
-	MenuButtonTwoListener(final ResultScreen screen) {
+	ShareListener(final ResultScreen screen) {
 		super();
 		this.screen = screen;
 	}

@@ -2,11 +2,11 @@ package com.cylavo.ironRushers;
 
 import talroVel.extend.ButtonListener;
 
-class PauseListener extends ButtonListener {
+class MainMenuListener extends ButtonListener {
 	final ResultScreen screen;
 
-	PauseListener(final ResultScreen game) {
-		screen = game;
+	MainMenuListener(final ResultScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override
