@@ -27,10 +27,10 @@ public class MainActivity extends BasicGameActivity {
 	public GameData gameData;
 
 	/**
-	 * RatePromptTask treats 1 specially: the prompt is skipped only when this is 1 and ratePane is
+	 * RandomPromoteTask treats 1 specially: the prompt is skipped only when this is 1 and ratePane is
 	 * 0.
 	 */
-	public int gameState = 0;
+	public int ratePromptShown = 0;
 
 	
 	AdView adView;

@@ -12,14 +12,14 @@ class RatePromptRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// All three conditions must hold: ratePane 0, gameState 0, metres above 200. Setting
-		// gameState to 1 stops later runs from showing it again.
+		// All three conditions must hold: ratePane 0, ratePromptShown 0, metres above 200. Setting
+		// ratePromptShown to 1 stops later runs from showing it again.
 		if ((screen.game.activity2.gameData.ratePane == 0)
-				&& (screen.game.activity2.gameState == 0)
+				&& (screen.game.activity2.ratePromptShown == 0)
 				&& (screen.game.metres > 200)) {
 			(new ChoicePanel(screen.game, this.screen, ElfType.FOREGROUND))
 					.addToFrame();
-			screen.game.activity2.gameState = 1;
+			screen.game.activity2.ratePromptShown = 1;
 		}
 	}
 }

@@ -87,7 +87,7 @@ public class ResultScreen extends Frame implements Element {
 		
 		// Both tasks run after the same 3000 delay.
 		this.game.postTaskDelayed(new RatePromptRunnable(this), 3000);
-		this.game.postTaskDelayed(new RatePromptTask(this), 3000);
+		this.game.postTaskDelayed(new RandomPromoteTask(this), 3000);
 	}
 	
 	/**

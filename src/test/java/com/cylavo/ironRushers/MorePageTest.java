@@ -162,7 +162,7 @@ public class MorePageTest {
 		assertNull(promote());
 	}
 
-	/** PromoteDialog.show from another thread, as RatePromptTask calls it on the GL thread. */
+	/** PromoteDialog.show from another thread, as RandomPromoteTask calls it on the GL thread. */
 	private AlertDialog promote() throws Exception {
 		ShadowAlertDialog.reset();
 		Thread game = new Thread(() -> PromoteDialog.show(host.activity, null));

@@ -232,17 +232,17 @@ public class ResultScreenTest {
 		ResultScreen board = fall(play(LEFT), 200, 0);
 		host.run(3100);
 		assertTrue(children(board, ChoicePanel.class).isEmpty());
-		assertEquals(0, host.activity.gameState);
+		assertEquals(0, host.activity.ratePromptShown);
 
 		board.game.metres = 201;
 		host.activity.gameData.ratePane = 1;
 		new RatePromptRunnable(board).run();
 		host.activity.gameData.ratePane = 0;
-		host.activity.gameState = 1;
+		host.activity.ratePromptShown = 1;
 		new RatePromptRunnable(board).run();
 		host.frame();
 		assertTrue(children(board, ChoicePanel.class).isEmpty());
-		host.activity.gameState = 0;
+		host.activity.ratePromptShown = 0;
 		new RatePromptRunnable(board).run();
 		host.frame();
 		assertEquals(1, children(board, ChoicePanel.class).size());
@@ -250,7 +250,7 @@ public class ResultScreenTest {
 		// no promote dialog beside the prompt just shown
 		ShadowDialog.reset();
 		for (int i = 0; i < 20; i++) {
-			new RatePromptTask(board).run();
+			new RandomPromoteTask(board).run();
 		}
 		assertNull(ShadowDialog.getLatestDialog());
 	}
