@@ -5,7 +5,6 @@ import talroVel.basic.Frame;
 import talroVel.extend.CartoonSprite;
 import talroVel.extend.count.CounterSequence;
 import talroVel.extend.count.ElfCounter;
-import talroVel.extend.count.FrameCounter;
 import talroVel.extend.count.FullCounter;
 
 /**
@@ -39,13 +38,13 @@ class CounterSprite extends CartoonSprite {
 		this.owner = owner;
 		parentScene.getSoundManager().playSound(R.raw.brokenrecord);
 		if (type == 1) {
-			this.setFrameCounter((FrameCounter) midCounter);
+			this.setFrameCounter(midCounter);
 		} else if (type == 2) {
-			this.setFrameCounter((FrameCounter) lowCounter);
+			this.setFrameCounter(lowCounter);
 		} else if (type == 3) {
-			this.setFrameCounter((FrameCounter) highCounter);
+			this.setFrameCounter(highCounter);
 		} else if (type == 4) {
-			this.setFrameCounter((FrameCounter) topCounter);
+			this.setFrameCounter(topCounter);
 		}
 		
 		// Starts at 509, the first value of nearCounter, so the first update does not jump.

@@ -9,7 +9,6 @@ import talroVel.extend.CartoonSprite;
 import talroVel.extend.count.Counter;
 import talroVel.extend.count.CounterSequence;
 import talroVel.extend.count.ElfCounter;
-import talroVel.extend.count.FrameCounter;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -69,13 +68,13 @@ public class ObstacleSprite extends CartoonSprite {
 
 		// Any variant other than 1–3 gets no animation and keeps hitHeight at 0.
 		if (variant == 1) {
-			this.setFrameCounter((FrameCounter) pathHolderA);
+			this.setFrameCounter(pathHolderA);
 			hitHeight = 52;
 		} else if (variant == 2) {
-			this.setFrameCounter((FrameCounter) pathHolderC);
+			this.setFrameCounter(pathHolderC);
 			hitHeight = 40;
 		} else if (variant == 3) {
-			this.setFrameCounter((FrameCounter) pathHolderE);
+			this.setFrameCounter(pathHolderE);
 			hitHeight = 40;
 		}
 

@@ -6,9 +6,7 @@ import talroVel.basic.Scene;
 import talroVel.extend.CartoonSprite;
 import talroVel.extend.count.CounterSequence;
 import talroVel.extend.count.ElfCounter;
-import talroVel.extend.count.FloatCounter;
 import talroVel.extend.count.FullCounter;
-import talroVel.extend.count.IntCounter;
 
 /**
  * Single-frame (508) pulse. The ring sequence drives x from -100 to 100, holds it, then moves it
@@ -38,9 +36,9 @@ class PulseEffect extends CartoonSprite {
 		super(stage, board, ElfType.MEDIUM_SHOT_ABOVE); 
 		this.owner = owner;
 		
-		setFrameCounter((IntCounter) mainCounter);
+		setFrameCounter(mainCounter);
 		// Alpha holds at 1 and then fades to 0.
-		setAlphaCounter((FloatCounter) fadeGroup);
+		setAlphaCounter(fadeGroup);
 	}
 
 	@Override

@@ -1,7 +1,5 @@
 package com.cylavo.ironRushers;
 
-import talroVel.basic.Sprite;
-
 class RushStartAction implements Runnable {
     final Rusher owner;
 
@@ -14,7 +12,7 @@ class RushStartAction implements Runnable {
       // A rush needs no rush already running and at least JUMP_DELAY of stamina. It costs
       // ROLL_DELAY, taken off gradually through staminaCostPending.
       if (owner.rushing == false && owner.stamina >= LayoutConstants.JUMP_DELAY) {
-        owner.staminaCostPending += (float) LayoutConstants.ROLL_DELAY;
+        owner.staminaCostPending += LayoutConstants.ROLL_DELAY;
         owner.endJumpSequence();
         if (Math.random() > 0.5) {
           owner.world.getSoundManager().playSound(R.raw.rush1);
@@ -29,7 +27,7 @@ class RushStartAction implements Runnable {
         owner.rushStartPoint.x = owner.getX();
         owner.rushStartPoint.y = owner.getY();
 
-        owner.addChild((Sprite) new ButtonBar(owner.world, owner.track));
+        owner.addChild(new ButtonBar(owner.world, owner.track));
       }
     }
   }

@@ -7,9 +7,7 @@ import talroVel.extend.CartoonSprite;
 import talroVel.extend.count.AcceleratedCounter;
 import talroVel.extend.count.CounterSequence;
 import talroVel.extend.count.ElfCounter;
-import talroVel.extend.count.FloatCounter;
 import talroVel.extend.count.FullCounter;
-import talroVel.extend.count.IntCounter;
 
 /**
  * Short-lived particle owned by an obstacle; its path, frames and fade all come from counters set
@@ -39,8 +37,8 @@ class ShockSmoke extends CartoonSprite {
             (float)(Math.sin(angle) * 160), (float)(Math.cos(angle) * 160),
             -100, 0, 1400);
       setMotionCounter(motion);
-      this.setFrameCounter((IntCounter)sizeCounter);
+      this.setFrameCounter(sizeCounter);
       // Alpha runs alphaCounter for 700 then fadeCounter for 300, ending at 0.
-      this.setAlphaCounter((FloatCounter)counterGroup);
+      this.setAlphaCounter(counterGroup);
     }
   }

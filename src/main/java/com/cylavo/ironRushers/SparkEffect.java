@@ -6,9 +6,7 @@ import talroVel.basic.Scene;
 import talroVel.extend.CartoonSprite;
 import talroVel.extend.count.CounterSequence;
 import talroVel.extend.count.ElfCounter;
-import talroVel.extend.count.FloatCounter;
 import talroVel.extend.count.FullCounter;
-import talroVel.extend.count.IntCounter;
 
 /**
  * Single-frame (483) spark. Its scale goes from 0 to 1 and then holds.
@@ -36,9 +34,9 @@ class SparkEffect extends CartoonSprite {
 		super(stage, board, ElfType.MEDIUM_SHOT_ABOVE);
 		this.owner = owner;
 
-		setFrameCounter((IntCounter) spriteCounter);
+		setFrameCounter(spriteCounter);
 		setScaleCounter(growFadeGroup);
 		// Alpha comes from the 0.8 counters: it holds at 0.8 and then fades to 0.
-		setAlphaCounter((FloatCounter) shrinkFadeGroup);
+		setAlphaCounter(shrinkFadeGroup);
 	}
 }

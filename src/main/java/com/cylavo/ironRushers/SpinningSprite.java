@@ -4,7 +4,6 @@ import talroVel.basic.Frame;
 import talroVel.basic.Layer;
 import talroVel.basic.Scene;
 import talroVel.extend.CartoonSprite;
-import talroVel.extend.count.Counter;
 import talroVel.extend.count.ElfCounter;
 
 class SpinningSprite extends CartoonSprite {
@@ -18,7 +17,7 @@ class SpinningSprite extends CartoonSprite {
 		// already set here even though they are declared below.
 		setTextureId(frames[0]);
 
-		setFrameCounter((Counter) frameCounter);
+		setFrameCounter(frameCounter);
 		setRotationCounter(rotationCounter);
 	}
 

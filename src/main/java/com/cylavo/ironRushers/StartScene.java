@@ -80,7 +80,7 @@ import talroVel.extend.count.Interpolators;
 	public void dismiss() {
 		finished = true;
 		scene.resume();
-		scene.removeObject((Element) this);
+		scene.removeObject(this);
 		parentLayer.pauseMenu = null;
 	}
 
