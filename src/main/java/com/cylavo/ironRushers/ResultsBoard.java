@@ -15,10 +15,10 @@ class ResultsBoard extends Sprite {
 	final ResultScreen owner;
 
 	/**
-	 * cd sums dt and gates the tally. cd2 counts update calls and drives the blinking, so blink
+	 * elapsed sums dt and gates the tally. updateCount counts update calls and drives the blinking, so blink
 	 * speed follows the frame rate.
 	 */
-	private float cd = 0, cd2 = 0;
+	private float elapsed = 0, updateCount = 0;
 	private GameWorld game;
 	
 	public ResultsBoard(ResultScreen owner, GameWorld s, Frame f) {
@@ -29,12 +29,12 @@ class ResultsBoard extends Sprite {
 
 	@Override
 	public void onUpdate(float dt) {
-		cd += dt;
+		elapsed += dt;
 
-		cd2 += 1;
+		updateCount += 1;
 
 		super.onUpdate(dt);
-		if (cd > 2500) {
+		if (elapsed > 2500) {
 			if (owner.counter < owner.score) {
 				if (owner.distance > 0) {
 					// Each step removes metres*dt/2000, so a value of metres drains in
@@ -190,7 +190,7 @@ class ResultsBoard extends Sprite {
 		if (owner.beatBestCoins) {
 			// The coins marker blinks with a period of 100 updates, and the other two markers with
 			// 40.
-			if (cd2 % 100 < 50) {
+			if (updateCount % 100 < 50) {
 				drawTextureAt(gl, 274, 690, 228);
 
 			} else {
@@ -200,7 +200,7 @@ class ResultsBoard extends Sprite {
 		}
 
 		if (owner.beatBestDistance) {
-			if (cd2 % 40 < 20) {
+			if (updateCount % 40 < 20) {
 				drawTextureAt(gl, 274, 690, 186);
 
 			} else {
@@ -210,7 +210,7 @@ class ResultsBoard extends Sprite {
 		}
 
 		if (owner.beatBestScore) {
-			if (cd2 % 40 < 20) {
+			if (updateCount % 40 < 20) {
 				drawTextureAt(gl, 274, 690, 140);
 
 			} else {
