@@ -49,15 +49,15 @@ public class ResultScreen extends Frame implements Element {
 		ClickableImageElf mainMenuButton = new ResultMainButton(this, this.game, this, 
 				ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_AREA, 275, 258);
 		mainMenuButton.setPosition(417f, 70f);
-		MainMenuListener saveListener = new MainMenuListener(this);
-		mainMenuButton.setOnClickListener(saveListener);
+		MainMenuListener mainMenuListener = new MainMenuListener(this);
+		mainMenuButton.setOnClickListener(mainMenuListener);
 		mainMenuButton.addToFrame();
 		
 		ClickableImageElf restartButton = new ResultRestartButton(this, this.game, this, 
 				ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_AREA, 297, 292);
 		restartButton.setPosition(228f, 70f);
-		RestartListener controlListener = new RestartListener(this);
-		restartButton.setOnClickListener(controlListener);
+		RestartListener restartListener = new RestartListener(this);
+		restartButton.setOnClickListener(restartListener);
 		restartButton.addToFrame();
 		
 		// One of two menu buttons is chosen at random, each at the same spot.
@@ -65,15 +65,15 @@ public class ResultScreen extends Frame implements Element {
 			ClickableImageElf shareButton = new ResultShareButton(this, this.game, this, 
 					ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_AREA, 272, 271);
 			shareButton.setPosition(583f, 70f);
-			ShareListener menuListener = new ShareListener(this);
-			shareButton.setOnClickListener(menuListener);
+			ShareListener shareListener = new ShareListener(this);
+			shareButton.setOnClickListener(shareListener);
 			shareButton.addToFrame();
 		} else {
 			ClickableImageElf moreButton = new ResultMoreButton(this, this.game, this, 
 					ElfType.MEDIUM_SHOT, ElfType.FOREGROUND_AREA, 227, 265);
 			moreButton.setPosition(583f, 70f);
-			MoreGamesListener menuListener = new MoreGamesListener(this);
-			moreButton.setOnClickListener(menuListener);
+			MoreGamesListener moreListener = new MoreGamesListener(this);
+			moreButton.setOnClickListener(moreListener);
 			moreButton.addToFrame();
 		}
 		
