@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 
 import com.adview.AdViewLayout;
 import com.cylavo.rotboy.menu.MenuScene;
-import com.cylavo.rotboy.menu.MenuScene2;
+import com.cylavo.rotboy.menu.OptionsScene;
 import com.cylavo.rotboy.menu.ModeSelectScene;
 import com.scoreloop.client.android.ui.LeaderboardsScreenActivity;
 
@@ -113,7 +113,7 @@ public class MainMenuTest {
 		assertSame(menu, host.scene());
 
 		host.tap(SLOT_X, OPTION_Y);
-		assertTrue(host.runUntil(MenuScene2.class, 200));
+		assertTrue(host.runUntil(OptionsScene.class, 200));
 		host.back();
 		assertTrue(host.runUntil(MenuScene.class, 200));
 		assertSame(menu, host.scene());

@@ -10,7 +10,7 @@ import android.media.MediaPlayer;
 import android.media.SoundPool;
 
 import com.cylavo.rotboy.menu.MenuScene;
-import com.cylavo.rotboy.menu.MenuScene2;
+import com.cylavo.rotboy.menu.OptionsScene;
 import com.cylavo.rotboy.menu.ModeSelectScene;
 
 import java.lang.reflect.Proxy;
@@ -34,7 +34,7 @@ import talroVel.basic.SettingsStorage;
 import talroVel.basic.SoundManager;
 import talroVel.opengl.ResourceManager;
 
-/** The options screen (MenuScene2): music, sound effects and the control layout. */
+/** The options screen (OptionsScene): music, sound effects and the control layout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public class OptionsTest {
@@ -191,7 +191,7 @@ public class OptionsTest {
 		assertTrue(host.runUntil(MenuScene.class, 3000));
 		Object menu = host.scene();
 		host.tapDesign(686, 295);
-		assertTrue(host.runUntil(MenuScene2.class, 500));
+		assertTrue(host.runUntil(OptionsScene.class, 500));
 		host.back();
 		assertTrue(host.runUntil(MenuScene.class, 500));
 		assertSame(menu, host.scene());
@@ -211,7 +211,7 @@ public class OptionsTest {
 		host = new GameHost();
 		assertTrue(host.runUntil(MenuScene.class, 3000));
 		host.tapDesign(686, 295);
-		assertTrue(host.runUntil(MenuScene2.class, 500));
+		assertTrue(host.runUntil(OptionsScene.class, 500));
 	}
 
 	private SoundManager sounds() {

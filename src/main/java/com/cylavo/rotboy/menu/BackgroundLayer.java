@@ -10,8 +10,8 @@ import talroVel.basic.Sprite;
 import javax.microedition.khronos.opengles.GL10;
 
 class BackgroundLayer extends Sprite {
-	final MenuScene2 scene5;
-	public BackgroundLayer(MenuScene2 scene, Scene scene2, Frame parent) {
+	final OptionsScene scene5;
+	public BackgroundLayer(OptionsScene scene, Scene scene2, Frame parent) {
 		super(scene2, parent, ElfType.BACKGROUND);
 	scene5=scene;
 	}

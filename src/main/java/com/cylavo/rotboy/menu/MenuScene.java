@@ -5,11 +5,11 @@ import com.cylavo.ironRushers.GameTextures;
 import talroVel.basic.Scene;
 
 public class MenuScene extends Scene {
-	MainActivity activity3;
+	MainActivity activity;
 	public MenuScene(MainActivity activity) {
 		super(activity);
 		this.addFrame(new MenuLayerContainer(this, this));
-		this.activity3 = activity;
+		this.activity = activity;
 		// Music starts at construction, before onInit.
 		this.getSoundManager().playMusic("music/begin1.ogg");
 		this.addTextures(GameTextures.__textures__);
@@ -18,7 +18,7 @@ public class MenuScene extends Scene {
 	@Override
 	protected void onInit() {
 		// The rate dialog is requested on every init, before the base init.
-		activity3.showRateDialog();
+		activity.showRateDialog();
 		super.onInit();
 	}
 }

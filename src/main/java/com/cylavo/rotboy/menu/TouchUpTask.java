@@ -19,16 +19,16 @@ class TouchUpTask implements Runnable {
 		// selectedIndex to 0.
 		if(owner.slotOne.contains(touchPoint)&&owner.selectedIndex == 1){
 			owner.scene2.pushScene
-			(new ModeSelectScene(owner.owner.activity3));
+			(new ModeSelectScene(owner.owner.activity));
 			owner.selectedIndex = 0;
 		}
 		else if(owner.slotTwo.contains(touchPoint)&&owner.selectedIndex == 2){
 			owner.scene2.pushScene
-			(new MenuScene2(owner.owner.activity3));
+			(new OptionsScene(owner.owner.activity));
 			owner.selectedIndex = 0;
 		}
 		else if(owner.slotThree.contains(touchPoint)&&owner.selectedIndex == 3){
-			owner.owner.activity3.showAdBanner();
+			owner.owner.activity.showAdBanner();
 			owner.selectedIndex = 0;
 		}
 		else if(owner.slotFour.contains(touchPoint)&&owner.selectedIndex == 4){

@@ -4,11 +4,11 @@ import com.cylavo.ironRushers.R;
 import talroVel.basic.Frame;
 import talroVel.basic.Layer;
 import talroVel.basic.Scene;
-import talroVel.extend.BoundedButton;
+import talroVel.extend.BoundedPushButton;
 
-class SoundButtonA extends BoundedButton{
-	final MenuScene2 owner;
-	SoundButtonA(MenuScene2 owner, Scene stage, Frame textureSheet,
+class SoundEffectsButton extends BoundedPushButton{
+	final OptionsScene owner;
+	SoundEffectsButton(OptionsScene owner, Scene stage, Frame textureSheet,
 			Layer parentLayer, Layer neighborLayer, int clickWidth,
 			int clickHeight, float boundX, float boundY) {
 		super(stage, textureSheet, parentLayer, neighborLayer, clickWidth, clickHeight
@@ -17,7 +17,9 @@ class SoundButtonA extends BoundedButton{
 	}
 	@Override
 	protected void onPress(){
-		super.onPress();
+		// Push-button variant; the click sound plays before the inherited press handling, unlike
+		// MusicButton.
 		scene.getSoundManager().playSound(R.raw.click_button);
+		super.onPress();
 	}
 }

@@ -6,12 +6,12 @@ import com.cylavo.ironRushers.GameTextures;
 import talroVel.basic.ElfType;
 import talroVel.basic.Scene;
 
-public class MenuScene2 extends Scene {
-	MainActivity activity4;
+public class OptionsScene extends Scene {
+	MainActivity activity;
 
-	public MenuScene2(MainActivity activity) {
+	public OptionsScene(MainActivity activity) {
 		super(activity);
-		activity4 = activity;
+		this.activity = activity;
 
 		// Textures are registered before any sprite that draws them is created.
 		addTextures(GameTextures.__textures__);
@@ -20,22 +20,22 @@ public class MenuScene2 extends Scene {
 		// this order.
 		addSprite(new BackgroundLayer(this, this, this.getFrame()));
 
-		SoundButtonB SoundButtonB = new SoundButtonB(this, this,
+		SoundEffectsButton soundEffectsButton = new SoundEffectsButton(this, this,
 				this.getFrame(), ElfType.MEDIUM_SHOT, ElfType.BUTTON,
 				246, 261, 375, 305);
 
-		SoundButtonA SoundButtonA = new SoundButtonA(this, this,
+		MusicButton musicButton = new MusicButton(this, this,
 				this.getFrame(), ElfType.MEDIUM_SHOT, ElfType.BUTTON,
 				294, 224, 135, 305);
 
-		addSprite(SoundButtonB);
-		addSprite(SoundButtonA);
+		addSprite(soundEffectsButton);
+		addSprite(musicButton);
 		addSprite(new ControlSelector(this, this, this.getFrame()));
 	}
 
 	@Override
 	protected void onInit() {
-		activity4.showRateDialog();
+		activity.showRateDialog();
 		super.onInit();
 	}
 }

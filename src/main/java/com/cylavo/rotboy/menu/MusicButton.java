@@ -4,11 +4,11 @@ import com.cylavo.ironRushers.R;
 import talroVel.basic.Frame;
 import talroVel.basic.Layer;
 import talroVel.basic.Scene;
-import talroVel.extend.BoundedPushButton;
+import talroVel.extend.BoundedButton;
 
-class SoundButtonB extends BoundedPushButton{
-	final MenuScene2 owner;
-	SoundButtonB(MenuScene2 owner, Scene stage, Frame textureSheet,
+class MusicButton extends BoundedButton{
+	final OptionsScene owner;
+	MusicButton(OptionsScene owner, Scene stage, Frame textureSheet,
 			Layer parentLayer, Layer neighborLayer, int clickWidth,
 			int clickHeight, float boundX, float boundY) {
 		super(stage, textureSheet, parentLayer, neighborLayer, clickWidth, clickHeight
@@ -17,9 +17,7 @@ class SoundButtonB extends BoundedPushButton{
 	}
 	@Override
 	protected void onPress(){
-		// Push-button variant; the click sound plays before the inherited press handling, unlike
-		// SoundButtonA.
-		scene.getSoundManager().playSound(R.raw.click_button);
 		super.onPress();
+		scene.getSoundManager().playSound(R.raw.click_button);
 	}
 }
