@@ -27,18 +27,18 @@ class ModeSelectPane extends Frame {
 		this.owner = owner;
 		this.addChild(new ModeSelectLayer(owner, scene, this));
 		
-		leftButton = new LevelEndLayer(this, scene, this, 
+		leftButton = new LeftLeaderboardButton(this, scene, this, 
 				ElfType.FOREGROUND, ElfType.FOREGROUND_AREA, 185, 220);
 		// Button x positions 136, 396 and 656 sit 4 left of the card centres drawn by
 		// ModeSelectLayer.
 		leftButton.setPosition(136, 130);
-		leftButton.setOnClickListener(new HelpModeListener(this));
+		leftButton.setOnClickListener(new LeftLeaderboardListener(this));
 		leftButton.addToFrame();
 		
-		middleButton = new LevelStartLayer(this, scene, this, 
+		middleButton = new MiddleLeaderboardButton(this, scene, this, 
 				ElfType.FOREGROUND, ElfType.FOREGROUND_AREA, 185, 220);
 		middleButton.setPosition(396, 130);
-		middleButton.setOnClickListener(new ControlModeListener(this));
+		middleButton.setOnClickListener(new MiddleLeaderboardListener(this));
 		middleButton.addToFrame();
 		
 		middleButton.setTextureId(290);
@@ -52,10 +52,10 @@ class ModeSelectPane extends Frame {
 			middleButton.setStatus(ElfImageView.Status.INVALID);
 		}
 		
-		rightButton = new ResultLayer(this, scene, this, 
+		rightButton = new RightLeaderboardButton(this, scene, this, 
 				ElfType.FOREGROUND, ElfType.FOREGROUND_AREA, 185, 220);
 		rightButton.setPosition(656, 130);
-		rightButton.setOnClickListener(new ControlModeListenerEight(this));
+		rightButton.setOnClickListener(new RightLeaderboardListener(this));
 		rightButton.addToFrame();
 		
 		rightButton.setTextureId(283);

@@ -10,10 +10,10 @@ import talroVel.basic.Scene;
 /**
  * Clickable image that plays the click sound when entered.
  */
-class LevelEndLayer extends ClickableImageElf {
+class LeftLeaderboardButton extends ClickableImageElf {
 	final ModeSelectPane outer;
 
-	LevelEndLayer(ModeSelectPane level4, Scene parent, Frame parent2, Layer layer, Layer pane, int screenW, int screenH) {
+	LeftLeaderboardButton(ModeSelectPane level4, Scene parent, Frame parent2, Layer layer, Layer pane, int screenW, int screenH) {
 		super(parent, parent2, layer, pane, screenW, screenH);
 		outer = level4;
 

@@ -10,10 +10,10 @@ import talroVel.basic.Scene;
 /**
  * Clickable image that plays the click sound when entered.
  */
-class ResultLayer extends ClickableImageElf {
+class RightLeaderboardButton extends ClickableImageElf {
 	final ModeSelectPane outer;
 
-	ResultLayer(ModeSelectPane pane, Scene parent, Frame parent2,
+	RightLeaderboardButton(ModeSelectPane pane, Scene parent, Frame parent2,
 			Layer layer, Layer pane2, int screenW, int screenH) {
 		super(parent, parent2, layer, pane2, screenW, screenH);
 		outer = pane;

@@ -2,10 +2,10 @@ package com.cylavo.rotboy.menu;
 
 import talroVel.extend.EventListener;
 
-class HelpModeListener extends EventListener {
+class LeftLeaderboardListener extends EventListener {
 	final ModeSelectPane outer;
 
-	HelpModeListener(ModeSelectPane pane) {
+	LeftLeaderboardListener(ModeSelectPane pane) {
 		outer = pane;
 
 	}

@@ -2,10 +2,10 @@ package com.cylavo.rotboy.menu;
 
 import talroVel.extend.EventListener;
 
-class ControlModeListener extends EventListener {
+class MiddleLeaderboardListener extends EventListener {
 	final ModeSelectPane outer;
 
-	ControlModeListener(ModeSelectPane pane) {
+	MiddleLeaderboardListener(ModeSelectPane pane) {
 		outer = pane;
 
 	}

@@ -10,10 +10,10 @@ import talroVel.basic.Scene;
 /**
  * Clickable image that plays the click sound when entered.
  */
-class LevelStartLayer extends ClickableImageElf {
+class MiddleLeaderboardButton extends ClickableImageElf {
 	final ModeSelectPane outer;
 
-	LevelStartLayer(ModeSelectPane level4, Scene parent, Frame parent2, Layer layer, Layer pane, int screenW, int screenH) {
+	MiddleLeaderboardButton(ModeSelectPane level4, Scene parent, Frame parent2, Layer layer, Layer pane, int screenW, int screenH) {
 		super(parent, parent2, layer, pane, screenW, screenH);
 		outer = level4;
 

@@ -2,10 +2,10 @@ package com.cylavo.rotboy.menu;
 
 import talroVel.extend.EventListener;
 
-class ControlModeListenerEight extends EventListener {
+class RightLeaderboardListener extends EventListener {
 	final ModeSelectPane outer;
 
-	ControlModeListenerEight(ModeSelectPane pane) {
+	RightLeaderboardListener(ModeSelectPane pane) {
 		outer = pane;
 
 	}
