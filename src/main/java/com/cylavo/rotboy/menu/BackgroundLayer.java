@@ -10,10 +10,10 @@ import talroVel.basic.Sprite;
 import javax.microedition.khronos.opengles.GL10;
 
 class BackgroundLayer extends Sprite {
-	final OptionsScene scene5;
+	final OptionsScene optionsScene;
 	public BackgroundLayer(OptionsScene scene, Scene scene2, Frame parent) {
 		super(scene2, parent, ElfType.BACKGROUND);
-	scene5=scene;
+	optionsScene=scene;
 	}
 	
 

@@ -19,13 +19,13 @@ class ControlChooseTask implements Runnable {
 		// even on a miss.
 		if(host.leftButtonRect.contains(touchPoint.x, touchPoint.y)){
 			host.scene.getSoundManager().playSound(R.raw.click_button);
-			host.scene4.activity.gameData.controlChoose = 1;
+			host.optionsScene.activity.gameData.controlChoose = 1;
 		}
 		else if(host.rightButtonRect.contains(touchPoint.x, touchPoint.y)){
 			host.scene.getSoundManager().playSound(R.raw.click_button);
-			host.scene4.activity.gameData.controlChoose = 0;
+			host.optionsScene.activity.gameData.controlChoose = 0;
 		}
 		
-		host.scene4.activity.onExit();
+		host.optionsScene.activity.onExit();
 	}
 }

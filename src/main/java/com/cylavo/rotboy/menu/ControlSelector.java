@@ -19,11 +19,11 @@ import javax.microedition.khronos.opengles.GL10;
 class ControlSelector extends Sprite implements Element {
 	RectF leftButtonRect = new RectF(65, 60, 195, 180);//初始位置
 	RectF rightButtonRect = new RectF(315, 60, 435, 180);//初始位置
-	final OptionsScene scene4;
+	final OptionsScene optionsScene;
 
 	public ControlSelector(OptionsScene scene, Scene scene2, Frame parent) {
 		super(scene2, parent, ElfType.MEDIUM_SHOT);
-		scene4 = scene;
+		optionsScene = scene;
 
 		this.scene.addObject(this, ElfType.AREA);
 	}
@@ -32,10 +32,10 @@ class ControlSelector extends Sprite implements Element {
 	public void onDraw(GL10 gl) {
 		// Only 0 and 1 draw a pair of textures; any other value draws nothing of its own before
 		// super.onDraw.
-		if (scene4.activity.gameData.controlChoose == 1) {
+		if (optionsScene.activity.gameData.controlChoose == 1) {
 			drawTextureAt(gl, 164, 135, 120);
 			drawTextureAt(gl, 175, 375, 120);
-		} else if (scene4.activity.gameData.controlChoose == 0) {
+		} else if (optionsScene.activity.gameData.controlChoose == 0) {
 			drawTextureAt(gl, 146, 135, 120);
 			drawTextureAt(gl, 168, 375, 120);
 		}

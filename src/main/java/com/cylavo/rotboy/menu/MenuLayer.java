@@ -37,14 +37,14 @@ class MenuLayer extends Sprite implements Element {
 	Polygon slotThree = new Polygon(slotThreeBounds);
 	Polygon slotFour = new Polygon(slotFourBounds);
 	
-	MenuScene scene2;
+	MenuScene menuScene;
 	
 	public MenuLayer(MenuScene owner, MenuScene scene, Frame textureSheet) {
 		super(scene, textureSheet, ElfType.MEDIUM_SHOT);
 		this.owner = owner;
-		this.scene2 = scene;
+		this.menuScene = scene;
 		// Registered again under ElfType.AREA besides the MEDIUM_SHOT type given to super.
-		scene2.addObject(this, ElfType.AREA);
+		menuScene.addObject(this, ElfType.AREA);
 	}
 
 	@Override
@@ -87,13 +87,13 @@ class MenuLayer extends Sprite implements Element {
 		final PointF touchPoint = new PointF(event.getX(), event.getY());
 		switch(event.getAction()){
 			case MotionEvent.ACTION_DOWN:
-				scene2.postTask(new TouchDownTask(this, touchPoint));
+				menuScene.postTask(new TouchDownTask(this, touchPoint));
 				break;
 			case MotionEvent.ACTION_UP:
-				scene2.postTask(new TouchUpTask(this, touchPoint));
+				menuScene.postTask(new TouchUpTask(this, touchPoint));
 				break;
 			case MotionEvent.ACTION_MOVE:
-				scene2.postTask(new TouchMoveTask(this, touchPoint));
+				menuScene.postTask(new TouchMoveTask(this, touchPoint));
 				break;
 		}
 		return false;

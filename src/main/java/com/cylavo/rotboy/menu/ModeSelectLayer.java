@@ -27,13 +27,13 @@ class ModeSelectLayer extends Sprite implements Element  {
 	RectF modeRectMiddle = new RectF(288, 92, 512, 428);
 	RectF modeRectRight = new RectF(548, 92, 772, 428);
 	
-	ModeSelectScene scene3;
+	ModeSelectScene modeSelectScene;
 	
 	public ModeSelectLayer(ModeSelectScene owner, ModeSelectScene scene, Frame textureSheet) {
 		super(scene, textureSheet, ElfType.MEDIUM_SHOT);
 		this.owner = owner;
-		this.scene3 = scene;
-		scene3.addObject(this, ElfType.AREA);
+		this.modeSelectScene = scene;
+		modeSelectScene.addObject(this, ElfType.AREA);
 	}
 	
 	@Override
@@ -61,7 +61,7 @@ class ModeSelectLayer extends Sprite implements Element  {
 		}
 
 		// modes stay locked until the required best distance is reached
-		if(scene3.activity.gameData.C3BestDistance < 500){
+		if(modeSelectScene.activity.gameData.C3BestDistance < 500){
 			drawTextureAt(gl10, 221, 400, 260);
 			drawTextureAt(gl10, 181, 400, 428);
 		}
@@ -74,7 +74,7 @@ class ModeSelectLayer extends Sprite implements Element  {
 			drawTextureAt(gl10, 181, 400, 428);
 		}
 		
-		if(scene3.activity.gameData.C2BestDistance < 1000){
+		if(modeSelectScene.activity.gameData.C2BestDistance < 1000){
 			drawTextureAt(gl10, 221, 660, 260);
 			drawTextureAt(gl10, 149, 660, 428);
 		}
@@ -102,15 +102,15 @@ class ModeSelectLayer extends Sprite implements Element  {
 		// Actions are posted as tasks like MenuLayer; the method always returns false.
 		switch(event.getAction()){
 			case MotionEvent.ACTION_DOWN:
-				scene3.postTask(new TapStateTask(this, touchPoint));
+				modeSelectScene.postTask(new TapStateTask(this, touchPoint));
 				
 				break;
 			case MotionEvent.ACTION_UP:
-				scene3.postTask(new TapActionTask(this, touchPoint));
+				modeSelectScene.postTask(new TapActionTask(this, touchPoint));
 				
 				break;
 			case MotionEvent.ACTION_MOVE:
-				scene3.postTask(new TapSelectTask(this, touchPoint));
+				modeSelectScene.postTask(new TapSelectTask(this, touchPoint));
 				
 				break;
 		}

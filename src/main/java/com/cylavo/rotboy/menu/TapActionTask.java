@@ -31,17 +31,17 @@ class TapActionTask implements Runnable {
 				}
 			else if (layer.owner.activity.gameData.helpPane==1)
 				{
-				layer.scene3.pushScene(new GameWorld(layer.owner.activity, 3));
+				layer.modeSelectScene.pushScene(new GameWorld(layer.owner.activity, 3));
 				}
 			
 			layer.selectedMode = 0;
 		}else if (layer.modeRectMiddle.contains(touchPoint.x, touchPoint.y)
 				&& layer.selectedMode == 2 && layer.owner.activity.gameData.C3BestDistance >= 500) {
-			layer.scene3.pushScene(new GameWorld(layer.owner.activity, 2));
+			layer.modeSelectScene.pushScene(new GameWorld(layer.owner.activity, 2));
 			layer.selectedMode = 0;
 		} else if (layer.modeRectRight.contains(touchPoint.x, touchPoint.y)
 				&& layer.selectedMode == 3 && layer.owner.activity.gameData.C2BestDistance >= 1000) {
-			layer.scene3.pushScene(new GameWorld(layer.owner.activity, 1));
+			layer.modeSelectScene.pushScene(new GameWorld(layer.owner.activity, 1));
 			layer.selectedMode = 0;
 		} else {
 			layer.selectedMode = 0;

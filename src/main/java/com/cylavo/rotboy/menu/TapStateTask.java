@@ -20,13 +20,13 @@ class TapStateTask implements Runnable {
 	@Override
 	public void run() {
 		if (layer.modeRectLeft.contains(touchPoint.x, touchPoint.y)) {
-			layer.scene3.getSoundManager().playSound(R.raw.click_button);
+			layer.modeSelectScene.getSoundManager().playSound(R.raw.click_button);
 			layer.selectedMode = 1;
 		} else if (layer.modeRectMiddle.contains(touchPoint.x, touchPoint.y)&&layer.owner.activity.gameData.C3BestDistance >= 500) {
-			layer.scene3.getSoundManager().playSound(R.raw.click_button);
+			layer.modeSelectScene.getSoundManager().playSound(R.raw.click_button);
 			layer.selectedMode = 2;
 		} else if (layer.modeRectRight.contains(touchPoint.x, touchPoint.y)&&layer.owner.activity.gameData.C2BestDistance >= 1000) {
-			layer.scene3.getSoundManager().playSound(R.raw.click_button);
+			layer.modeSelectScene.getSoundManager().playSound(R.raw.click_button);
 			layer.selectedMode = 3;
 		} else {
 			layer.selectedMode = 0;

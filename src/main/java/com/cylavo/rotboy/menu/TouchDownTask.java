@@ -18,18 +18,18 @@ class TouchDownTask implements Runnable {
 		// A hit selects the slot and plays the click sound; a miss clears the selection silently.
 		if(owner.slotOne.contains(touchPoint)){
 			owner.selectedIndex = 1;
-			owner.scene2.getSoundManager().playSound(R.raw.click_button);
+			owner.menuScene.getSoundManager().playSound(R.raw.click_button);
 		}
 		else if(owner.slotTwo.contains(touchPoint)){
-			owner.scene2.getSoundManager().playSound(R.raw.click_button);
+			owner.menuScene.getSoundManager().playSound(R.raw.click_button);
 			owner.selectedIndex = 2;
 		}
 		else if(owner.slotThree.contains(touchPoint)){
-			owner.scene2.getSoundManager().playSound(R.raw.click_button);
+			owner.menuScene.getSoundManager().playSound(R.raw.click_button);
 			owner.selectedIndex = 3;
 		}
 		else if(owner.slotFour.contains(touchPoint)){
-			owner.scene2.getSoundManager().playSound(R.raw.click_button);
+			owner.menuScene.getSoundManager().playSound(R.raw.click_button);
 			owner.selectedIndex = 4;
 		}
 		else{

@@ -18,12 +18,12 @@ class TouchUpTask implements Runnable {
 		// A slot acts only if the release lands in it and it is still selected; every path resets
 		// selectedIndex to 0.
 		if(owner.slotOne.contains(touchPoint)&&owner.selectedIndex == 1){
-			owner.scene2.pushScene
+			owner.menuScene.pushScene
 			(new ModeSelectScene(owner.owner.activity));
 			owner.selectedIndex = 0;
 		}
 		else if(owner.slotTwo.contains(touchPoint)&&owner.selectedIndex == 2){
-			owner.scene2.pushScene
+			owner.menuScene.pushScene
 			(new OptionsScene(owner.owner.activity));
 			owner.selectedIndex = 0;
 		}
@@ -32,7 +32,7 @@ class TouchUpTask implements Runnable {
 			owner.selectedIndex = 0;
 		}
 		else if(owner.slotFour.contains(touchPoint)&&owner.selectedIndex == 4){
-			AppNavigator.openMorePage(owner.scene2);
+			AppNavigator.openMorePage(owner.menuScene);
 			owner.selectedIndex = 0;
 		}
 		else{
