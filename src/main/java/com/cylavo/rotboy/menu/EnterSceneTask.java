@@ -3,8 +3,8 @@ package com.cylavo.rotboy.menu;
 import com.cylavo.ironRushers.GameWorld;
 
 class EnterSceneTask implements Runnable {
-	final TouchReleaseTask owner;
-	EnterSceneTask(TouchReleaseTask owner) {
+	final HelpTouchUpTask owner;
+	EnterSceneTask(HelpTouchUpTask owner) {
 		this.owner = owner;
 	}
 	

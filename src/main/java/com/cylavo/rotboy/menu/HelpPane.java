@@ -49,13 +49,13 @@ class HelpPane extends Sprite implements Element {
 		// including other actions.
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			scene.postTask(new HelpTapTask(this, touchPoint));
+			scene.postTask(new HelpTouchDownTask(this, touchPoint));
 			break;
 		case MotionEvent.ACTION_MOVE:
-			scene.postTask(new TouchPressTask(this, touchPoint));
+			scene.postTask(new HelpTouchMoveTask(this, touchPoint));
 			break;
 		case MotionEvent.ACTION_UP:
-			scene.postTask(new TouchReleaseTask(this, touchPoint));
+			scene.postTask(new HelpTouchUpTask(this, touchPoint));
 			break;
 		}
 		return true;

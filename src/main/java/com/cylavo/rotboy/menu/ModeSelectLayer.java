@@ -102,15 +102,15 @@ class ModeSelectLayer extends Sprite implements Element  {
 		// Actions are posted as tasks like MenuLayer; the method always returns false.
 		switch(event.getAction()){
 			case MotionEvent.ACTION_DOWN:
-				modeSelectScene.postTask(new TapStateTask(this, touchPoint));
+				modeSelectScene.postTask(new ModeSelectTouchDownTask(this, touchPoint));
 				
 				break;
 			case MotionEvent.ACTION_UP:
-				modeSelectScene.postTask(new TapActionTask(this, touchPoint));
+				modeSelectScene.postTask(new ModeSelectTouchUpTask(this, touchPoint));
 				
 				break;
 			case MotionEvent.ACTION_MOVE:
-				modeSelectScene.postTask(new TapSelectTask(this, touchPoint));
+				modeSelectScene.postTask(new ModeSelectTouchMoveTask(this, touchPoint));
 				
 				break;
 		}

@@ -4,11 +4,11 @@ import android.graphics.PointF;
 
 import com.cylavo.ironRushers.R;
 
-class HelpTapTask implements Runnable {
+class HelpTouchDownTask implements Runnable {
 	final HelpPane pane;
 	private final PointF touchPoint;
 
-	HelpTapTask(HelpPane pane, PointF touchPoint) {
+	HelpTouchDownTask(HelpPane pane, PointF touchPoint) {
 		this.pane = pane;
 		this.touchPoint = touchPoint;
 	}

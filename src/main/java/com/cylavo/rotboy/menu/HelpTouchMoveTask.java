@@ -2,18 +2,18 @@ package com.cylavo.rotboy.menu;
 
 import android.graphics.PointF;
 
-class TouchPressTask implements Runnable {
+class HelpTouchMoveTask implements Runnable {
 	final HelpPane host;
 	private final PointF touchPoint;
 	
-	TouchPressTask(HelpPane host, PointF touchPoint) {
+	HelpTouchMoveTask(HelpPane host, PointF touchPoint) {
 		this.host = host;
 		this.touchPoint = touchPoint;
 	}
 	
 	@Override
 	public void run() {
-		// Records whether the press began on the close button, for TouchReleaseTask.
+		// Records whether the press began on the close button, for HelpTouchUpTask.
 		if(host.closeButtonRect.contains(touchPoint.x, touchPoint.y)){
 			host.pressed = true;
 		}

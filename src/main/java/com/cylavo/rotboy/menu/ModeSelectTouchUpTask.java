@@ -4,11 +4,11 @@ import android.graphics.PointF;
 
 import com.cylavo.ironRushers.GameWorld;
 
-class TapActionTask implements Runnable {
+class ModeSelectTouchUpTask implements Runnable {
 	final ModeSelectLayer layer;
 	private final PointF touchPoint;
 
-	TapActionTask(ModeSelectLayer layer, PointF touchPoint) {
+	ModeSelectTouchUpTask(ModeSelectLayer layer, PointF touchPoint) {
 		this.layer = layer;
 		this.touchPoint = touchPoint;
 	}

@@ -2,11 +2,11 @@ package com.cylavo.rotboy.menu;
 
 import android.graphics.PointF;
 
-class TouchReleaseTask implements Runnable {
+class HelpTouchUpTask implements Runnable {
 	final HelpPane host;
 	private final PointF touchPoint;
 	
-	TouchReleaseTask(HelpPane host, PointF touchPoint) {
+	HelpTouchUpTask(HelpPane host, PointF touchPoint) {
 		this.host = host;
 		this.touchPoint = touchPoint;
 	}
