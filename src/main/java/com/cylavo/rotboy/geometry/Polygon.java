@@ -11,7 +11,7 @@ public class Polygon {
 	 * Left and top start huge and right and bottom start at 0, so computeBounds shrinks left and
 	 * top. Right and bottom never drop below 0.
 	 */
-	public RectF bounds = new RectF(2.1474836E9f, 2.1474836E9f, 0,0);
+	public RectF bounds = new RectF(Integer.MAX_VALUE, Integer.MAX_VALUE, 0,0);
 
 	protected Polygon() {
 		vertices = new LinkedList();

@@ -13,7 +13,7 @@ import javax.microedition.khronos.opengles.GL10;
 class LoadingSprite extends Sprite{
 	final LoadingScene owner;
 
-	int soundIndex = 0;
+	int textureIndex = 0;
 	int tickCount = 0;
 
 	public LoadingSprite(LoadingScene owner, Scene scene, Frame textureSheet, Layer effectSprite) {
@@ -42,9 +42,9 @@ class LoadingSprite extends Sprite{
 
 		// loads one texture per frame, then opens the menu
 		if(tickCount > 1){
-			if(soundIndex < owner.textures.length){
-				ResourceManager.loadTexture(owner.textures[soundIndex]);
-				soundIndex ++;
+			if(textureIndex < owner.textures.length){
+				ResourceManager.loadTexture(owner.textures[textureIndex]);
+				textureIndex ++;
 			}
 			else{
 				scene.replaceScene(new MenuScene(owner.activity));
