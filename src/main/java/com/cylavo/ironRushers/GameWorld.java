@@ -52,7 +52,7 @@ public class GameWorld extends Scene {
     	
     	// The old music is stopped and cleared first; stage music starts after an 1800 delay.
     	postTaskDelayed(new StageMusicTask(this), 1800);
-    	activity2.showExitDialog();
+    	activity2.hideBanner();
     }
     
     @Override
@@ -72,7 +72,7 @@ public class GameWorld extends Scene {
             addFrame(pauseMenu);
     	} else {
     		pauseMenu.dismiss();
-    		activity2.showExitDialog();
+    		activity2.hideBanner();
     	}
     }
     

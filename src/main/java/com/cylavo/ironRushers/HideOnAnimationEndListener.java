@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.animation.Animation;
 
 class HideOnAnimationEndListener implements Animation.AnimationListener {
-  final AdAnimateAfter owner;
+  final AdHideTask owner;
 
-  HideOnAnimationEndListener(AdAnimateAfter owner) {
+  HideOnAnimationEndListener(AdHideTask owner) {
     this.owner = owner;
   }
 

@@ -104,35 +104,35 @@ public class MainActivity extends BasicGameActivity {
 	/**
 	 * These methods may be called off the UI thread, so view work is posted with runOnUiThread.
 	 */
-	public synchronized void showAdBanner()
+	public synchronized void showLeaderboard()
 	{
 		runOnUiThread(new OpenLeaderboardRunnable(this));
 	}
 	
 	
-    public void showRateDialog() {
-    	runOnUiThread(new AdShowBottom(this));
+    public void showBannerBottomRight() {
+    	runOnUiThread(new AdShowBottomRight(this));
   }
-    public void showShareDialog() {
-    	runOnUiThread(new AdShowTop(this));
+    public void showBannerBottomCenter() {
+    	runOnUiThread(new AdShowBottomCenter(this));
 	}
     
-    public void showExitDialog(){
-    	runOnUiThread(new AdAnimateAfter(this));
+    public void hideBanner(){
+    	runOnUiThread(new AdHideTask(this));
     }
 
 	/**
 	 * The result pane shows the banner bottom-centre, as the pause pane does.
 	 */
 	public void onResultShown() {
-		showShareDialog();
+		showBannerBottomCenter();
 	}
 
 	/**
 	 * Puts the hidden banner on the root layout, above the GL view, so the show and hide calls
 	 * act on a view that is on screen.
 	 */
-	private void setDefaultCampaign() {
+	private void addBannerView() {
 		getRootLayout().addView(adView);
 	}
 
@@ -164,7 +164,7 @@ public class MainActivity extends BasicGameActivity {
         // Starts hidden and is shown later.
         adView.setVisibility(View.INVISIBLE);
         
-        setDefaultCampaign();
+        addBannerView();
 		
 		// Screens at 240 dpi or more slide the banner 80 px, others 54 px.
 		if (ScreenInfo.getDensityDpi() >= 240){

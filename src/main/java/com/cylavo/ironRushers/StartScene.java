@@ -31,7 +31,7 @@ import talroVel.extend.count.Interpolators;
 	public StartScene(final GameWorld parentLayer, GameWorld world) {
 		super(world, ElfType.SHIELDED);
 		this.parentLayer = parentLayer;
-		world.activity2.showShareDialog();
+		world.activity2.showBannerBottomCenter();
 
 		scene.addObject(this, ElfType.SHIELDED);
 		this.addChild(new ImageSprite(scene, this, 248));

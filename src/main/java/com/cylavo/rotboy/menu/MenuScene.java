@@ -17,8 +17,8 @@ public class MenuScene extends Scene {
 
 	@Override
 	protected void onInit() {
-		// The rate dialog is requested on every init, before the base init.
-		activity.showRateDialog();
+		// The bottom-right banner is requested on every init, before the base init.
+		activity.showBannerBottomRight();
 		super.onInit();
 	}
 }

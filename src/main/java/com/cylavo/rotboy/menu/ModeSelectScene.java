@@ -26,14 +26,14 @@ public class ModeSelectScene extends Scene {
 		else{
 			menu.startFadeOut();
 			if(ScreenInfo.getScreenWidth() <= 480){
-				activity.showShareDialog();
+				activity.showBannerBottomCenter();
 			}
 		}
 	}
 
 	@Override
 	protected void onInit() {
-		activity.showRateDialog();
+		activity.showBannerBottomRight();
 		if(this.getSoundManager().getMusicPath() != "music/begin1.ogg"){
 			this.getSoundManager().playMusic("music/begin1.ogg");
 		}

@@ -35,7 +35,7 @@ public class OptionsScene extends Scene {
 
 	@Override
 	protected void onInit() {
-		activity.showRateDialog();
+		activity.showBannerBottomRight();
 		super.onInit();
 	}
 }

@@ -28,7 +28,7 @@ class TouchUpTask implements Runnable {
 			owner.selectedIndex = 0;
 		}
 		else if(owner.slotThree.contains(touchPoint)&&owner.selectedIndex == 3){
-			owner.owner.activity.showAdBanner();
+			owner.owner.activity.showLeaderboard();
 			owner.selectedIndex = 0;
 		}
 		else if(owner.slotFour.contains(touchPoint)&&owner.selectedIndex == 4){

@@ -20,11 +20,11 @@ class TransitionScene extends Frame{
 	public TransitionScene(ModeSelectScene scene, Scene parentFrame) {
 		super(parentFrame,ElfType.SHIELDED);
 		owner=scene;
-		// Screens 480 high or less get the exit dialog; taller ones get the share dialog.
+		// Screens 480 high or less hide the banner; taller ones show it bottom-centre.
 		if (ScreenInfo.getScreenHeight() <= 480) {
-			scene.activity.showExitDialog();
+			scene.activity.hideBanner();
 		}else{
-			scene.activity.showShareDialog();
+			scene.activity.showBannerBottomCenter();
 		}
 		
 		addChild(new ImageSprite(this.scene, this, 241));

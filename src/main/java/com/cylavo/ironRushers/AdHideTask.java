@@ -1,9 +1,9 @@
 package com.cylavo.ironRushers;
 
-class AdAnimateAfter implements Runnable {
+class AdHideTask implements Runnable {
 	final MainActivity activity;
 	
-	AdAnimateAfter(MainActivity activity) {
+	AdHideTask(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.google.ads.AdRequest;
 
-class AdShowTop implements Runnable {
+class AdShowBottomRight implements Runnable {
 	final MainActivity activity;
 	
-	AdShowTop(MainActivity activity) {
+	AdShowBottomRight(MainActivity activity) {
 		this.activity = activity;
 	}
 
@@ -17,9 +17,9 @@ class AdShowTop implements Runnable {
 		activity.adView.setVisibility(View.VISIBLE);
 		AdRequest request = new AdRequest();
 		activity.adView.loadAd(request);
-		activity.adView.setLayoutParams(activity.bottomCenterParams);
+		activity.adView.setLayoutParams(activity.bottomRightParams);
 		activity.slideInAnimation.cancel();
 		activity.slideInAnimation.reset();
-		activity.adView.startAnimation(activity.slideInAnimation);
+		activity.adView.startAnimation(activity.slideInAnimation);	
 	}
 }

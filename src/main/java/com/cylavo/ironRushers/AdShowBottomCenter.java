@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.google.ads.AdRequest;
 
-class AdShowBottom implements Runnable {
+class AdShowBottomCenter implements Runnable {
 	final MainActivity activity;
 	
-	AdShowBottom(MainActivity activity) {
+	AdShowBottomCenter(MainActivity activity) {
 		this.activity = activity;
 	}
 
@@ -17,9 +17,9 @@ class AdShowBottom implements Runnable {
 		activity.adView.setVisibility(View.VISIBLE);
 		AdRequest request = new AdRequest();
 		activity.adView.loadAd(request);
-		activity.adView.setLayoutParams(activity.bottomRightParams);
+		activity.adView.setLayoutParams(activity.bottomCenterParams);
 		activity.slideInAnimation.cancel();
 		activity.slideInAnimation.reset();
-		activity.adView.startAnimation(activity.slideInAnimation);	
+		activity.adView.startAnimation(activity.slideInAnimation);
 	}
 }
