@@ -59,7 +59,7 @@ public class FloorPlatform extends BaseSprite {
 		layoutType = type;
 		// Counts every platform built. onDraw shows the level 3 hint only while this count is
 		// below 5.
-		this.stage.collisionCount++;
+		this.stage.platformCount++;
 		
 		if (layoutType == 1) {
 			// The span reaches half a tile minus ICON_SIZE_A.y left of startx. To the right it
@@ -373,7 +373,7 @@ public class FloorPlatform extends BaseSprite {
 		
 		// elapsedTime here is the field, which only advances past 1000 meters. Before that, the
 		// first texture of each pair is always drawn. Each pair alternates every 250.
-		if (game.level == 3 && stage.collisionCount < 5) {
+		if (game.level == 3 && stage.platformCount < 5) {
 			if (onFloor && stage.player.getX() > endX - 350f && stage.player.getX() <= endX - 180f){
 				if (elapsedTime % 500 < 250) {
 					drawTextureAt(gl, 287, stage.getCameraX(), stage.getCameraY()); 

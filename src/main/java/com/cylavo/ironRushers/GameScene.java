@@ -29,8 +29,8 @@ public class GameScene extends Frame {
 	public float minPlayerY;
 	private ElfCounter bobCounterVertical;
 	private ElfCounter bobCounterHorizontal;
-	public int collectedCoins;
-	public int collisionCount;
+	public int obstacleCount;
+	public int platformCount;
 	private CounterSequence bobAnimation;
 	float stepTimer;
 	float nextStepTime;
@@ -134,7 +134,7 @@ public class GameScene extends Frame {
 				if (stepTimer > nextStepTime) {
 					// The step sound repeats every half run-animation cycle, e.g. a 400 run
 					// duration gives a sound every 200.
-					nextStepTime += ((float) this.player.stateMachine.getCounter(State.RUN).getDuration()) / 2;
+					nextStepTime += this.player.stateMachine.getCounter(State.RUN).getDuration() / 2;
 					game.getSoundManager().playSound(R.raw.dashrun1);
 				}
 			}
@@ -255,8 +255,8 @@ public class GameScene extends Frame {
 		this.travelledDistance = 0;
 		this.maxPlayerY = 600;
 		this.minPlayerY = 0;
-		this.collectedCoins = 0;
-		this.collisionCount = 0;
+		this.obstacleCount = 0;
+		this.platformCount = 0;
 		this.stepTimer = 0;
 		this.nextStepTime = 0;
 		this.bgScrollCounter = new ElfCounter(0, 0, 0, 0);

@@ -78,9 +78,9 @@ public class ObstacleSprite extends CartoonSprite {
 			hitHeight = 40;
 		}
 
-		// Each constructed obstacle adds 1 to collectedCoins; onDraw's level-3 hint reads this
+		// Each constructed obstacle adds 1 to obstacleCount; onDraw's level-3 hint reads this
 		// count.
-		this.scene.collectedCoins += 1;
+		this.scene.obstacleCount += 1;
 	}
 
 	private boolean intersects(RectF r1, RectF r2) {
@@ -494,7 +494,7 @@ public class ObstacleSprite extends CartoonSprite {
 		super.onDraw(gl);
 		// Hint shown only on level 3 while at most three obstacles have been constructed, drawn at
 		// the view centre.
-		if (this.layer.level == 3 && this.scene.collectedCoins <= 3) {
+		if (this.layer.level == 3 && this.scene.obstacleCount <= 3) {
 			// 175 to 500 px ahead of the player uses one texture pair, and 0 to 175 uses the
 			// other. x exactly at the player's x draws nothing.
 			if (this.getX() < this.scene.player.getX() + 500 && this.getX() >= this.scene.player.getX() + 175) {

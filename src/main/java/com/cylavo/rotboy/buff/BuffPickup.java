@@ -90,14 +90,14 @@ public class BuffPickup extends SpriteGroup {
 				host.postTaskDelayed(stage.player.glideAction, 5000);
 				// At most one icon per buff type: an existing icon is refilled instead of adding a
 				// second. The same holds in each branch below.
-				boolean alreadyExist = false;
-				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.buffIcons) {
-					if (iterator.type == BuffType.SPEEDUPBUFF) {
-						iterator.restartTimer();
-						alreadyExist = true;
+				boolean speedUpIconFound = false;
+				for (BuffTimerIcon icon : (LinkedList<BuffTimerIcon>) stage.player.buffIcons) {
+					if (icon.type == BuffType.SPEEDUPBUFF) {
+						icon.restartTimer();
+						speedUpIconFound = true;
 					}
 				}
-				if (!alreadyExist) {
+				if (!speedUpIconFound) {
 					// The icon's 5000 matches the delay of the end task posted above.
 					new BuffTimerIcon(host, stage,
 							5000, BuffType.SPEEDUPBUFF);
@@ -117,24 +117,24 @@ public class BuffPickup extends SpriteGroup {
 					} else {
 						host.slowDownRatio = 1;
 					}
-					ElfCounter counter1 = stage.player.stateMachine.getCounter(State.RUN);
-					ElfCounter counter2 = stage.player.stateMachine
+					ElfCounter groundCounter = stage.player.stateMachine.getCounter(State.RUN);
+					ElfCounter floorCounter = stage.player.stateMachine
 							.getCounter(State.RUNAFTERGOFLOOR);
-					counter1.setDuration(counter1.getDuration()
+					groundCounter.setDuration(groundCounter.getDuration()
 							/ host.slowDownRatio);
-					counter2.setDuration(counter2.getDuration()
+					floorCounter.setDuration(floorCounter.getDuration()
 							/ host.slowDownRatio);
 				}
 				stage.player.slowBuffs++;
 				host.postTaskDelayed(stage.player.hoverAction, 5000);
-				boolean alreadyExist1 = false;
-				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.buffIcons) {
-					if (iterator.type == BuffType.SLOWBUFF) {
-						iterator.restartTimer();
-						alreadyExist1 = true;
+				boolean slowIconFound = false;
+				for (BuffTimerIcon icon : (LinkedList<BuffTimerIcon>) stage.player.buffIcons) {
+					if (icon.type == BuffType.SLOWBUFF) {
+						icon.restartTimer();
+						slowIconFound = true;
 					}
 				}
-				if (!alreadyExist1) {
+				if (!slowIconFound) {
 					new BuffTimerIcon(host, stage,
 							5000, BuffType.SLOWBUFF);
 				}
@@ -148,14 +148,14 @@ public class BuffPickup extends SpriteGroup {
 				stage.player.jumpBuffs++;
 
 				host.postTaskDelayed(stage.player.jumpBuffEndAction, 5000);
-				boolean alreadyExist2 = false;
-				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.buffIcons) {
-					if (iterator.type == BuffType.JUMPBUFF) {
-						iterator.restartTimer();
-						alreadyExist2 = true;
+				boolean jumpIconFound = false;
+				for (BuffTimerIcon icon : (LinkedList<BuffTimerIcon>) stage.player.buffIcons) {
+					if (icon.type == BuffType.JUMPBUFF) {
+						icon.restartTimer();
+						jumpIconFound = true;
 					}
 				}
-				if (!alreadyExist2) {
+				if (!jumpIconFound) {
 					new BuffTimerIcon(host, stage,
 							5000, BuffType.JUMPBUFF);
 				}
@@ -165,14 +165,14 @@ public class BuffPickup extends SpriteGroup {
 				stage.player.heavyBuffs++;
 				host.postTaskDelayed(stage.player.heavyBuffEndAction, 5000);
 
-				boolean alreadyExist3 = false;
-				for (BuffTimerIcon iterator : (LinkedList<BuffTimerIcon>) stage.player.buffIcons) {
-					if (iterator.type == BuffType.HEAVYBUFF) {
-						iterator.restartTimer();
-						alreadyExist3 = true;
+				boolean heavyIconFound = false;
+				for (BuffTimerIcon icon : (LinkedList<BuffTimerIcon>) stage.player.buffIcons) {
+					if (icon.type == BuffType.HEAVYBUFF) {
+						icon.restartTimer();
+						heavyIconFound = true;
 					}
 				}
-				if (!alreadyExist3) {
+				if (!heavyIconFound) {
 					new BuffTimerIcon(host, stage,
 							5000, BuffType.HEAVYBUFF);
 				}
@@ -202,14 +202,14 @@ public class BuffPickup extends SpriteGroup {
 					stage.player.stateMachine.setCurrentKey(State.FLYSTATE1);
 					System.err.println("state  flystate1");
 
-					boolean alreadyExist4 = false;
-					for (BuffTimerIcon iterator1 : (LinkedList<BuffTimerIcon>) stage.player.buffIcons) {
-						if (iterator1.type == BuffType.FLYBUFF) {
-							iterator1.restartTimer();
-							alreadyExist4 = true;
+					boolean flyIconFound = false;
+					for (BuffTimerIcon icon : (LinkedList<BuffTimerIcon>) stage.player.buffIcons) {
+						if (icon.type == BuffType.FLYBUFF) {
+							icon.restartTimer();
+							flyIconFound = true;
 						}
 					}
-					if (!alreadyExist4) {
+					if (!flyIconFound) {
 						// 5000 + 6000 = 11000, the same as the flightEndAction delay, so the bar
 						// empties when flight ends.
 						new BuffTimerIcon(host,
