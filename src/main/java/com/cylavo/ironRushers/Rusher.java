@@ -59,8 +59,8 @@ public class Rusher extends FrameSprite implements Element {
   public Runnable jumpBuffEndAction;
   public Runnable heavyBuffEndAction;
   public Runnable resumeSpeedAction;
-  public Runnable hoverAction;
-  public Runnable glideAction;
+  public Runnable slowBuffEndAction;
+  public Runnable speedUpBuffEndAction;
   public Runnable tumbleAction;
   public int jumpStage;
   public boolean onGround;
@@ -104,8 +104,8 @@ public class Rusher extends FrameSprite implements Element {
     jumpBuffEndAction = new JumpBuffEndTask(this);
     heavyBuffEndAction = new HeavyBuffEndTask(this);
     resumeSpeedAction = new ResumeSpeedTask(this);
-    hoverAction = new SpeedBoostEndTask(this);
-    glideAction = new ScoreBoostEndTask(this);
+    slowBuffEndAction = new SlowBuffEndTask(this);
+    speedUpBuffEndAction = new SpeedUpBuffEndTask(this);
     tumbleAction = new SceneSwitchTask(this);
     jumpStage = 0;
     onGround = false;

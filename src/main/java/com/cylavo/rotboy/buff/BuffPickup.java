@@ -87,7 +87,7 @@ public class BuffPickup extends SpriteGroup {
 							/ host.speedUpRatio);
 				}
 				stage.player.speedUpBuffs++;
-				host.postTaskDelayed(stage.player.glideAction, 5000);
+				host.postTaskDelayed(stage.player.speedUpBuffEndAction, 5000);
 				// At most one icon per buff type: an existing icon is refilled instead of adding a
 				// second. The same holds in each branch below.
 				boolean speedUpIconFound = false;
@@ -126,7 +126,7 @@ public class BuffPickup extends SpriteGroup {
 							/ host.slowDownRatio);
 				}
 				stage.player.slowBuffs++;
-				host.postTaskDelayed(stage.player.hoverAction, 5000);
+				host.postTaskDelayed(stage.player.slowBuffEndAction, 5000);
 				boolean slowIconFound = false;
 				for (BuffTimerIcon icon : (LinkedList<BuffTimerIcon>) stage.player.buffIcons) {
 					if (icon.type == BuffType.SLOWBUFF) {

@@ -3,9 +3,9 @@ package com.cylavo.ironRushers;
 import talroVel.extend.count.ElfCounter;
 
 //counts down; at zero restores the run counters and resets the slow-down ratio
-class SpeedBoostEndTask implements Runnable {
+class SlowBuffEndTask implements Runnable {
 	final Rusher owner;
-	SpeedBoostEndTask(Rusher r) { owner = r; }
+	SlowBuffEndTask(Rusher r) { owner = r; }
 	public void run()
 	{		
 		// Each run uses up one slowBuffs; the durations and multipliers change only when it

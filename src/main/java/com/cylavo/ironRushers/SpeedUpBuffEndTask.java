@@ -3,9 +3,9 @@ package com.cylavo.ironRushers;
 import talroVel.extend.count.ElfCounter;
 
 //counts down; at zero restores the run counters and resets the speed-up ratio
-class ScoreBoostEndTask implements Runnable {
+class SpeedUpBuffEndTask implements Runnable {
 	final Rusher owner;
-	ScoreBoostEndTask(Rusher r) { owner = r; }
+	SpeedUpBuffEndTask(Rusher r) { owner = r; }
 	public void run()
 	{		
 		// Each run uses up one speedUpBuffs; the durations and multipliers change only when it
