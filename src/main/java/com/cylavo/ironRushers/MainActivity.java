@@ -27,8 +27,8 @@ public class MainActivity extends BasicGameActivity {
 	public GameData gameData;
 
 	/**
-	 * RandomPromoteTask treats 1 specially: the prompt is skipped only when this is 1 and ratePane is
-	 * 0.
+	 * RandomPromoteTask treats 1 specially: the prompt is skipped only when this is 1 and
+	 * ratePane is 0.
 	 */
 	public int ratePromptShown = 0;
 

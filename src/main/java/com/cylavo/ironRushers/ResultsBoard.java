@@ -15,8 +15,8 @@ class ResultsBoard extends Sprite {
 	final ResultScreen owner;
 
 	/**
-	 * elapsed sums dt and gates the tally. updateCount counts update calls and drives the blinking, so blink
-	 * speed follows the frame rate.
+	 * elapsed sums dt and gates the tally. updateCount counts update calls and drives the
+	 * blinking, so blink speed follows the frame rate.
 	 */
 	private float elapsed = 0, updateCount = 0;
 	private GameWorld game;

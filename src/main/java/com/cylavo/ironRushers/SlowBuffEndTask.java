@@ -8,7 +8,7 @@ class SlowBuffEndTask implements Runnable {
 	SlowBuffEndTask(Rusher r) { owner = r; }
 	public void run()
 	{		
-		// Each run uses up one slowBuffs; the durations and multipliers change only when it
+		// Each run uses up one slow buff; the durations and multipliers change only when it
 		// reaches zero.
 		if (owner.slowBuffs > 0)
 			owner.slowBuffs--;

@@ -8,7 +8,7 @@ class SpeedUpBuffEndTask implements Runnable {
 	SpeedUpBuffEndTask(Rusher r) { owner = r; }
 	public void run()
 	{		
-		// Each run uses up one speedUpBuffs; the durations and multipliers change only when it
+		// Each run uses up one speed-up buff; the durations and multipliers change only when it
 		// reaches zero.
 		if (owner.speedUpBuffs > 0)
 			owner.speedUpBuffs--;

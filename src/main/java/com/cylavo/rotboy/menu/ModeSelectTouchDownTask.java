@@ -14,8 +14,8 @@ class ModeSelectTouchDownTask implements Runnable {
 	}
 
 	/**
-	 * Same hit order and unlock rules as ModeSelectTouchMoveTask. The click sound plays only for a hit on an
-	 * unlocked mode; misses reset to 0 silently.
+	 * Same hit order and unlock rules as ModeSelectTouchMoveTask. The click sound plays only for
+	 * a hit on an unlocked mode; misses reset to 0 silently.
 	 */
 	@Override
 	public void run() {
